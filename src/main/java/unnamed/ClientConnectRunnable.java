@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import java.util.Iterator;
+
+public final class ClientConnectRunnable
+implements Runnable {
+    public int uid;
+    public oi1 messenger;
+    public bc1 owner;
+    public int clientVersion;
+    public String clientPackage;
+
+    /**
+     * Registers the client's messenger binder. Any old entry for this binder is dropped first.
+     * Only the first entry in m with the same uid is replaced and removed. It keeps its package
+     * and version unless the new package is non-empty and the new version is above 0.
+     */
+    @Override
+    public final void run() {
+        IBinder binder = ((Messenger)this.messenger.a).getBinder();
+        xf1 serviceImpl = (xf1)this.owner.k;
+        serviceImpl.n.remove(binder);
+        bc1 binderImpl = this.owner;
+        xf1 service = (xf1)binderImpl.k;
+        fc1 connection = null;
+        Iterator iterator = service.m.iterator();
+        while (iterator.hasNext()) {
+            fc1 existing = (fc1)iterator.next();
+            if (existing.c != this.uid) continue;
+            if (!TextUtils.isEmpty(this.clientPackage) && this.clientVersion > 0) {
+                connection = new fc1(service, this.clientPackage, this.clientVersion, this.uid, this.messenger);
+            } else {
+                connection = new fc1(service, existing.a, existing.b, existing.c, this.messenger);
+            }
+            iterator.remove();
+            break;
+        }
+        if (connection == null) {
+            connection = new fc1(service, this.clientPackage, this.clientVersion, this.uid, this.messenger);
+        }
+        // The entry stays in n even when linkToDeath fails because the binder is already dead;
+        // that case is only logged.
+        service.n.put(binder, connection);
+        try {
+            binder.linkToDeath((IBinder.DeathRecipient)connection, 0);
+        }
+        catch (RemoteException unused) {
+            fl.c0("MBServiceCompat", "IBinder is already dead.");
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * The kind byte selects which callback runs. b always sends owner.z to the listener whatever the
+ * kind is.
+ */
+public final class CommandDispatcher
+implements d61,
+ce1,
+e61 {
+    public final byte kind;
+    public ge1 owner;
+
+    public CommandDispatcher(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void b(Object object) {
+        byte kind = this.kind;
+        ge1 owner = this.owner;
+        n12 listener = (n12)object;
+        switch (kind) {
+            case 0: {
+                listener.E(owner.z);
+                return;
+            }
+            default: {
+                listener.E(owner.z);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void c(jr0 callback, int seq) throws RemoteException {
+        int kind = this.kind;
+        ge1 owner = this.owner;
+        switch (kind) {
+            case 2: {
+                callback.D(owner.c, seq);
+                return;
+            }
+            case 3: {
+                callback.n0(owner.c, seq);
+                return;
+            }
+            case 4: {
+                callback.B(owner.c, seq);
+                return;
+            }
+            case 5: {
+                callback.w(owner.c, seq);
+                return;
+            }
+            case 6: {
+                callback.a0(owner.c, seq);
+                return;
+            }
+            case 7: {
+                callback.t(owner.c, seq);
+                return;
+            }
+            case 8: {
+                callback.o(owner.c, seq);
+                return;
+            }
+            case 9: {
+                callback.p0(owner.c, seq);
+                return;
+            }
+            case 10: {
+                callback.X(owner.c, seq);
+                return;
+            }
+            case 11: {
+                callback.k0(owner.c, seq);
+                return;
+            }
+            case 12: {
+                // Peers at version 6 or later get q. Older ones get V with a value of 0.0f.
+                int version = owner.c1();
+                se1 session = owner.c;
+                if (version >= 6) {
+                    callback.q(session, seq);
+                    return;
+                }
+                callback.V(session, seq, 0.0f);
+                return;
+            }
+            case 13: {
+                callback.T(owner.c, seq);
+                return;
+            }
+            case 14: {
+                callback.j(owner.c, seq);
+                return;
+            }
+        }
+        callback.E(owner.c, seq);
+    }
+
+    @Override
+    public final void h(Object object, zf0 flags) {
+        ge1 owner = this.owner;
+        ((n12)object).R(owner.a, new m12(flags));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class EventSink extends BaseEventSource implements EventListener {
+    public Callback dispatcher;
+
+    @Override
+    public void dispatch(Event event) {
+        // The dispatcher sees the event before proceed is called on it.
+        this.dispatcher.invoke(event);
+        event.proceed();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+final class FloatFlagState extends nl1 {
+    public boolean enabled;
+    public float scale;
+
+    /**
+     * Creates a node holding the current scale and enabled flag. f copies the same two values onto
+     * an existing node.
+     */
+    @Override
+    public final il1 d() {
+        float scale = this.scale;
+        boolean enabled = this.enabled;
+        ld node = new ld();
+        node.x = scale;
+        node.y = enabled;
+        return node;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        // Equal only to another FloatFlagState with the same scale and enabled flag.
+        if (this != o) {
+            FloatFlagState other;
+            if (o instanceof FloatFlagState) {
+                other = (FloatFlagState) o;
+            } else {
+                other = null;
+            }
+            if (other == null || this.scale != other.scale || this.enabled != other.enabled) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.enabled) + Float.hashCode(this.scale) * 31;
+    }
+
+    public FloatFlagState() {
+    }
+
+    @Override
+    public final void f(final il1 node) {
+        ((ld)node).x = this.scale;
+        ((ld)node).y = this.enabled;
+    }
+}

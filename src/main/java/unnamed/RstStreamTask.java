@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class RstStreamTask implements Clock {
+    public Connection connection;
+    public long errorCode;
+    public int streamId;
+
+    @Override // unnamed.Clock
+    public final Object call() {
+        Connection connection = this.connection;
+        int stream = this.streamId;
+        long value = this.errorCode;
+        try {
+            // errorCode is sent as the window update value for streamId.
+            connection.frameWriter.windowUpdate(stream, value);
+            return Unit.INSTANCE;
+        } catch (IOException e) {
+            ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
+            connection.close(errorCode, errorCode, e);
+            return Unit.INSTANCE;
+        }
+    }
+}

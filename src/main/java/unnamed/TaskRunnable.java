@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The kind byte picks the task. The arg fields and index are filled in before run and cast
+ * according to that kind.
+ */
+public final class TaskRunnable
+implements Runnable {
+    public final byte kind;
+    public Object arg1;
+    public Object arg0;
+    public int index;
+    public Object arg2;
+    public Object arg3;
+
+    public TaskRunnable(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                me1 controller = (me1)this.arg0;
+                AtomicInteger atomicInteger = (AtomicInteger)this.arg1;
+                List list = (List)this.arg2;
+                ArrayList arrayList = (ArrayList)this.arg3;
+                // index is the offset of the first item, so item i is placed at start + i.
+                int start = this.index;
+                // Runs once the last bitmap request has finished
+                if (atomicInteger.incrementAndGet() == list.size() && !controller.k
+                        && (((fd1)controller.i.k).a.getFlags() & 4L) != 0L) {
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        // The futures run parallel to list. A null, cancelled or failed future
+                        // gives a null bitmap, but its item is still added at its position.
+                        a61 future = (a61)arrayList.get(i);
+                        Bitmap bitmap = null;
+                        if (future != null) {
+                            try {
+                                bitmap = (Bitmap)s23.F(future);
+                            }
+                            catch (CancellationException cancellationException) {
+                                fl.p("MCImplLegacy", "Failed to get bitmap", cancellationException);
+                                bitmap = null;
+                            }
+                            catch (ExecutionException executionException) {
+                                fl.p("MCImplLegacy", "Failed to get bitmap", executionException);
+                                bitmap = null;
+                            }
+                        }
+                        controller.i.k(b41.i((mf1)list.get(i), bitmap), start + i);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                dg1 session = (dg1)this.arg0;
+                zg1 target = (zg1)this.arg1;
+                String name = (String)this.arg2;
+                int position = this.index;
+                of1 extra = (of1)this.arg3;
+                // When A is set and n(target) holds, target is replaced by j(). If j() returns
+                // null, the request is dropped.
+                if (session.A && session.n(target)) {
+                    target = session.j();
+                    if (target == null) {
+                        return;
+                    }
+                }
+                jd1 request = new jd1();
+                request.k = name;
+                request.j = position;
+                request.l = extra;
+                // Orders the request's field writes before it is handed to f.
+                VarHandle.storeStoreFence();
+                session.f(target, request);
+                return;
+            }
+            default: {
+                ck1 owner = (ck1)this.arg0;
+                Pair pair = (Pair)this.arg1;
+                s61 listener = (s61)this.arg2;
+                eg1 info = (eg1)this.arg3;
+                int position = this.index;
+                // The pair carries the Integer and rj1 that are passed on with the listener, info
+                // and position.
+                owner.k.i.T((Integer)pair.first, (rj1)pair.second, listener, info, position);
+                return;
+            }
+        }
+    }
+}
