@@ -24,13 +24,13 @@ fun createRootNode(): RootNode {
 fun ColoredText(
     text: TextValue,
     hinted: Callback,
-    color: LayoutModifier,
+    color: Modifier,
     selectable: Boolean,
-    style: FieldTextStyle, fonts: SlotContent, fonts1: SlotContent, fonts2: SlotContent,
+    style: TextStyle, fonts: SlotContent, fonts1: SlotContent, fonts2: SlotContent,
     paint: TextTransform,
     fontWeight: InputOptions, paddingValues: InputActions,
     supposedMinValidChar: Boolean, charset: Int,
-    locale: Int, verticalAlignment: FieldShape,
+    locale: Int, verticalAlignment: NodeShape,
     contentColor: TextColors,
     composer: Composer,
     changed: Int,
@@ -63,7 +63,7 @@ fun ColoredText(
         } else {
             // Otherwise style, transform, line limits and enabled are replaced by defaults
             // whatever was passed.
-            textStyle = composer.consume(TextStyleLocals.STYLE) as FieldTextStyle
+            textStyle = composer.consume(TextStyleLocals.STYLE) as TextStyle
             transform = TextTransforms.DEFAULT
             // One line when supposedMinValidChar is set, no limit otherwise.
             maxLines = if (supposedMinValidChar) 1 else Int.MAX_VALUE
@@ -75,11 +75,11 @@ fun ColoredText(
         composer.startReplaceGroup(-391753178)
         var remembered = composer.rememberedValue()
         // The interaction source is created on first composition and reused afterwards.
-        if (remembered === ComposerSentinels.EMPTY) {
+        if (remembered === Markers.EMPTY) {
             remembered = ComposeSupport.newInteractionSource()
             composer.updateRememberedValue(remembered)
         }
-        val revertColorState = remembered as InteractionTracker
+        val revertColorState = remembered as ScopeState
         composer.endGroup(false)
 
         composer.startReplaceGroup(-705368401)
@@ -96,7 +96,7 @@ fun ColoredText(
         }
         composer.endGroup(false)
 
-        val mergedStyle = textStyle.merge(FieldTextStyle(color = currentTextColor))
+        val mergedStyle = textStyle.merge(TextStyle(currentTextColor))
         val provided = SelectionLocals.LOCAL.provides(contentColor.selectionColors)
 
         val content = ColoredTextContent()
@@ -148,7 +148,7 @@ fun ColoredText(
         restarter.locale = (minLines and 1) != 0
         restarter.verticalAlignment = verticalAlignment
         restarter.contentColor = contentColor
-        scope.block = restarter
+        scope.listener = restarter
     }
 }
 
@@ -209,7 +209,7 @@ fun updateAnimatedValue(
             val snapped = state.snapped
             val target = state.target
             val current = state.current
-            if ((!state.awaitingNonNull || !targetValue!!.equals(null)) &&
+            if ((!state.awaitingNonNull || targetValue != null) &&
                 (target.value != targetValue || snapFraction.floatValue() != -1.0f)
             ) {
                 target.value = targetValue
@@ -244,7 +244,7 @@ fun updateAnimatedValue(
         restarter.initialValue = initialValue
         restarter.targetValue = targetValue
         restarter.animationSpec = animationSpec
-        scope.block = restarter
+        scope.listener = restarter
     }
 }
 
@@ -259,7 +259,7 @@ fun rememberAnimatable(
 ): AnimatedValueState {
     val hostChanged = composer.changed(rr)
     var remembered = composer.rememberedValue()
-    val empty = ComposerSentinels.EMPTY
+    val empty = Markers.EMPTY
     // The state is rebuilt when the host changes, not when the target or converter does.
     if (hostChanged || remembered === empty) {
         val snapshot = SnapshotAccess.current()
@@ -299,7 +299,7 @@ fun rememberViewInsets(composer: Composer): ViewWindowInsets {
     // The effect is rebuilt when either the insets instance or the view changes.
     val keysChanged = composer.changedInstance(windowInsets) or composer.changedInstance(view)
     var effect = composer.rememberedValue()
-    if (keysChanged || effect === ComposerSentinels.EMPTY) {
+    if (keysChanged || effect === Markers.EMPTY) {
         val block = EffectBlock(5.toByte())
         effect = block
         block.first = windowInsets
@@ -370,7 +370,7 @@ fun isSegmentEmpty(segment: Any?): Boolean {
     return segment === SegmentMarkers.NO_SEGMENT
 }
 fun parsePsshAtom(psshAtom: ByteArray): PsshInfo? {
-    val psshBuffer = ParsableBytes(psshAtom)
+    val psshBuffer = ParsableByteArray(psshAtom)
     // 32 bytes is the smallest atom: size 4, type 4, version and flags 4, system ID 16, data size
     // 4.
     if (psshBuffer.limit < 32) {
@@ -665,7 +665,7 @@ fun updateIfChanged(block: CoroutineScopeFunction, composer: Composer, value: An
 
 fun scheduleApply(composer: Composer) {
     val block = ApplyBlock(8.toByte())
-    composer.apply(block, Unit)
+    composer.apply(block, kotlin.Unit)
 }
 
 fun MutableSet<Any?>.removeAllFrom(elements: Collection<*>): Boolean {

@@ -23,7 +23,7 @@ public final class ArtworkSource {
    public LazyHolder allowedLogos;
    public ConcurrentHashMap fileLocks;
    public ServiceFactory api;
-   public LogoFetcher fetcher;
+   public SizedCache fetcher;
 
    public final byte[] loadLogo(String name) {
       // Only bare names listed in allowedLogos come from the assets; an IOException returns null.
@@ -35,7 +35,7 @@ public final class ArtworkSource {
             try {
                bytes = StreamUtils.readAllBytes(stream);
             } catch (Throwable failure) {
-               CloseableUtils.closeFinally(stream, failure);
+               CloseUtils.closeFinally(stream, failure);
                throw failure;
             }
             stream.close();
@@ -92,7 +92,7 @@ public final class ArtworkSource {
          RequestBuilder builder = new RequestBuilder((byte)6);
          builder.url(url);
          HttpRequest request = new HttpRequest(builder);
-         HttpClient client = (HttpClient)this.api.get();
+         NetClient client = (NetClient)this.api.a();
          HttpResponse response = (new HttpCall(client, request)).execute();
 
          try {
@@ -111,7 +111,7 @@ public final class ArtworkSource {
                      bytes = buffer.readByteArray(buffer.size);
                   }
                } catch (Throwable failure) {
-                  CloseableUtils.closeFinally(source, failure);
+                  CloseUtils.closeFinally(source, failure);
                   throw failure;
                }
                source.close();
@@ -125,7 +125,7 @@ public final class ArtworkSource {
                   try {
                      stream.write(bytes);
                   } catch (Throwable failure) {
-                     CloseableUtils.closeFinally(stream, failure);
+                     CloseUtils.closeFinally(stream, failure);
                      throw failure;
                   }
                   stream.close();
@@ -134,7 +134,7 @@ public final class ArtworkSource {
                }
             }
          } catch (Throwable failure) {
-            CloseableUtils.closeFinally(response, failure);
+            CloseUtils.closeFinally(response, failure);
             throw failure;
          }
          response.close();

@@ -1,21 +1,23 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import java.lang.invoke.VarHandle;
 
 public final class AsyncCallTask implements Runnable {
-    public CallQueue owner;
-    public CallTarget callback;
+    public SessionCore owner;
+    public ClientInfo callback;
     public ActionRequest session;
     public char data;
-    public CallArgs args;
+    public Bundle args;
 
     @Override
     public final void run() {
-        CallQueue owner = this.owner;
-        CallTarget callback = this.callback;
+        SessionCore owner = this.owner;
+        ClientInfo callback = this.callback;
         ActionRequest session = this.session;
         char data = this.data;
-        CallArgs args = this.args;
+        Bundle args = this.args;
         PendingCall call = new PendingCall();
         call.queue = owner;
         call.request = session;

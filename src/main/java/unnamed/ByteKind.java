@@ -51,16 +51,16 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
       this.kind = kind;
    }
 
-   public final void DrawableIcon(Drawable drawable, UiComposer composer, int changed) {
+   public final void DrawableIcon(Drawable drawable, Composer composer, int changed) {
       composer.startRestartGroup(257732500);
       int dirty = changed | (composer.changedInstance(drawable) ? 4 : 2);
       if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          composer.skipToGroupEnd();
       } else {
-         UiModifier modifier = SizeModifiers.wrapContent(BaseModifier.INSTANCE, BoxAlignments.DEFAULT);
+         Modifier modifier = SizeModifiers.wrapContent(ModifierCompanion.INSTANCE, BoxAlignments.DEFAULT);
          boolean drawableChanged = composer.changedInstance(drawable);
          Object drawer = composer.rememberedValue();
-         if (drawableChanged || drawer == ComposerSlots.EMPTY) {
+         if (drawableChanged || drawer == Markers.EMPTY) {
             DrawableDrawer newDrawer = new DrawableDrawer((byte)19);
             drawer = newDrawer;
             newDrawer.drawable = drawable;
@@ -71,7 +71,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          Layouts.box(DrawModifiers.drawBehind(modifier, (Callback)drawer), composer, 0);
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          IconRestart restart = new IconRestart((byte)13);
          restart.owner = this;
@@ -196,8 +196,8 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
       }
    }
 
-   public final void AnimatedColor(boolean enabled, InteractionEvents interactionSource, UiModifier modifier, InputFieldColors colors,
-         OutlineShape shape, UiComposer composer, int changed) {
+   public final void AnimatedColor(boolean enabled, InteractionEvents interactionSource, Modifier modifier, InputFieldColors colors,
+         NodeShape shape, Composer composer, int changed) {
       composer.startRestartGroup(-818661242);
       int dirty = changed | (composer.changedFlag(enabled) ? 4 : 2) | (composer.changedFlag(false) ? 32 : 16)
             | (composer.changed(interactionSource) ? 256 : 128) | (composer.changed(colors) ? 16384 : 8192)
@@ -228,7 +228,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          // moves to a different space.
          boolean colorSpaceChanged = composer.changed(ColorValue.colorSpaceOf(containerColor));
          Object converter = composer.rememberedValue();
-         if (colorSpaceChanged || converter == ComposerSlots.EMPTY) {
+         if (colorSpaceChanged || converter == Markers.EMPTY) {
             ColorSpaceInfo colorSpace = ColorValue.colorSpaceOf(containerColor);
             ColorToVector toVector = ColorToVector.INSTANCE;
             VectorToColor toColor = new VectorToColor((byte)3);
@@ -239,7 +239,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          }
 
          VectorConverter vectorConverter = (VectorConverter)converter;
-         AnimatedValue animated = ValueAnimations.animateAsState(ColorValue.box(containerColor), vectorConverter, spec, "ColorAnimation", composer, 0);
+         ValueHolder animated = ValueAnimations.animateAsState(ColorValue.box(containerColor), vectorConverter, spec, "ColorAnimation", composer, 0);
          BoundPropertyRef valueRef = new BoundPropertyRef(animated, ValueHolder.class, "value", "getValue()Ljava/lang/Object;", 0, (byte)2);
          ColorSource colorSource = new ColorSource();
          colorSource.getter = valueRef;
@@ -248,7 +248,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          drawBlock.shape = shape;
          drawBlock.colorSource = colorSource;
          VarHandle.storeStoreFence();
-         UiModifier drawn = DrawModifiers.drawWithContent(modifier, drawBlock);
+         Modifier drawn = DrawModifiers.drawWithContent(modifier, drawBlock);
          IndicatorLineElement indicator = new IndicatorLineElement();
          indicator.enabled = enabled;
          indicator.interactionSource = interactionSource;
@@ -263,7 +263,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          composer.skipToGroupEnd();
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          IndicatorRestart restart = new IndicatorRestart((byte)1);
          restart.owner = this;
@@ -279,8 +279,8 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
 
    public final void SectionHeader(String value, CoroutineScopeFunction innerField, boolean enabled, boolean singleLine,
          TextTransformation transformation, InteractionEvents interactionSource, ComposableBlock placeholder,
-         ComposableBlock leadingIcon, ComposableBlock trailingIcon, OutlineShape shape, InputFieldColors colors,
-         PaddingInsets padding, ComposableBlock container, UiComposer composer, int changed) {
+         ComposableBlock leadingIcon, ComposableBlock trailingIcon, NodeShape shape, InputFieldColors colors,
+         PaddingInsets padding, ComposableBlock container, Composer composer, int changed) {
       composer.startRestartGroup(1806980801);
       int dirty;
       // Each parameter owns a pair of bits in `changed`. The composer is asked only when the
@@ -369,7 +369,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          // (16384) reports a change.
          int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0xe000) != 16384 ? 0 : one);
          Object transformed = composer.rememberedValue();
-         if (invalid != 0 || transformed == ComposerSlots.EMPTY) {
+         if (invalid != 0 || transformed == Markers.EMPTY) {
             RichText richText = new RichText(value);
             transformation.getClass();
             transformed = new MappedText(richText, OffsetMappings.IDENTITY);
@@ -394,7 +394,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          resolvedContainer = container;
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          TextFieldRestart restart = new TextFieldRestart();
          restart.owner = this;
@@ -614,7 +614,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
       }
    }
 
-   public static InputFieldColors getOrCreateStyle(ThemeColors theme, HighlightColors selection) {
+   public static InputFieldColors getOrCreateStyle(ColorScheme theme, HighlightColors selection) {
       InputFieldColors cached = theme.cachedInputFieldColors;
       // The cached colors are reused only while the selection colors are equal. Otherwise a copy
       // that differs only in selection replaces the cache.
@@ -638,49 +638,49 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
                cached.unfocusedSuffixColor, cached.disabledSuffixColor, cached.errorSuffixColor);
       } else {
          InputFieldColors created = new InputFieldColors(
-            ThemeTokens.colorByToken(theme, 17),
-            ThemeTokens.colorByToken(theme, 17),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 17)),
-            ThemeTokens.colorByToken(theme, 17),
-            ThemeTokens.colorByToken(theme, 38),
-            ThemeTokens.colorByToken(theme, 38),
-            ThemeTokens.colorByToken(theme, 38),
-            ThemeTokens.colorByToken(theme, 38),
-            ThemeTokens.colorByToken(theme, 25),
-            ThemeTokens.colorByToken(theme, 1),
+            ColorSchemeTokens.colorByToken(theme, 17),
+            ColorSchemeTokens.colorByToken(theme, 17),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 17)),
+            ColorSchemeTokens.colorByToken(theme, 17),
+            ColorSchemeTokens.colorByToken(theme, 38),
+            ColorSchemeTokens.colorByToken(theme, 38),
+            ColorSchemeTokens.colorByToken(theme, 38),
+            ColorSchemeTokens.colorByToken(theme, 38),
+            ColorSchemeTokens.colorByToken(theme, 25),
+            ColorSchemeTokens.colorByToken(theme, 1),
             selection,
-            ThemeTokens.colorByToken(theme, 25),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 17)),
-            ThemeTokens.colorByToken(theme, 1),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 17)),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 17)),
-            ThemeTokens.colorByToken(theme, 1),
-            ThemeTokens.colorByToken(theme, 25),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 17)),
-            ThemeTokens.colorByToken(theme, 1),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 17)),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 17)),
-            ThemeTokens.colorByToken(theme, 1),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 18)),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ThemeTokens.colorByToken(theme, 18),
-            ColorValue.withAlpha(0.38F, ThemeTokens.colorByToken(theme, 18)),
-            ThemeTokens.colorByToken(theme, 18)
+            ColorSchemeTokens.colorByToken(theme, 25),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 17)),
+            ColorSchemeTokens.colorByToken(theme, 1),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 17)),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 17)),
+            ColorSchemeTokens.colorByToken(theme, 1),
+            ColorSchemeTokens.colorByToken(theme, 25),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 17)),
+            ColorSchemeTokens.colorByToken(theme, 1),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 17)),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 17)),
+            ColorSchemeTokens.colorByToken(theme, 1),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 18)),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorSchemeTokens.colorByToken(theme, 18),
+            ColorValue.withAlpha(0.38F, ColorSchemeTokens.colorByToken(theme, 18)),
+            ColorSchemeTokens.colorByToken(theme, 18)
          );
          // The first call builds the colors from theme tokens and caches them on the theme.
          theme.cachedInputFieldColors = created;

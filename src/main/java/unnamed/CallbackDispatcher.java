@@ -4,7 +4,9 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CallbackDispatcher extends BoundReference implements TwoArgFunction {
+import kotlin.Unit;
+
+public final class CallbackDispatcher extends FunctionReferenceBase implements TwoArgFunction {
     public final byte kind;
 
     public CallbackDispatcher(int count, Object receiver, Class ownerClass, String name, String signature, int flags, byte kind) {
@@ -16,7 +18,7 @@ public final class CallbackDispatcher extends BoundReference implements TwoArgFu
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         boolean result = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.receiver;
         switch (kind) {
             case 0: {

@@ -12,7 +12,7 @@ public final class ChunkHeader {
      * @param scratch A {@link ScratchBuffer} to use for temporary storage.
      * @return A new instance parsed from the input.
      */
-    public static ChunkHeader parse(final InputSource input, final ScratchBuffer scratch) {
+    public static ChunkHeader parse(final ExtractorInput input, final ScratchBuffer scratch) {
         // Reads exactly 8 bytes and rewinds the buffer. The first 4 bytes give the type and the
         // last 4 an unsigned timestamp, held in a long so values up to 4294967295 fit.
         input.readFully(scratch.data, 0, 8, false);

@@ -56,10 +56,10 @@ public final class ClippingSampleStream implements SampleStream {
             int padding = format.encoderPadding;
             if (padding != 0 || delay != 0) {
                 if (startUs != 0) {
-                    padding = 0;
+                    delay = 0;
                 }
                 if (endUs != Long.MIN_VALUE) {
-                    delay = 0;
+                    padding = 0;
                 }
                 FormatBuilder builder = format.buildUpon();
                 builder.encoderPadding = padding;

@@ -45,7 +45,7 @@ public abstract class ColorSchemeTokens {
         } else if (ColorComparator.matches(color, colorScheme.O) || ColorComparator.matches(color, colorScheme.P)) {
             result = colorScheme.Q;
         } else if (!ColorComparator.matches(color, colorScheme.S) && !ColorComparator.matches(color, colorScheme.T)) {
-            result = Colors.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceSet.fallback);
+            result = Colors.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorConstants.colorSpace);
         }
         // A value of 16 is replaced by the local content color
         long resolved = result == 16L ? ((ColorValue) composer.consume(ContentColorLocal.LOCAL)).value : result;
@@ -59,7 +59,7 @@ public abstract class ColorSchemeTokens {
      * not in resolveColor.
      */
     public static final long colorByToken(ColorScheme colorScheme, int i) {
-        return i == 0 ? colorScheme.n : i == 1 ? colorScheme.w : i == 2 ? colorScheme.y : i == 3 ? colorScheme.v : i == 4 ? colorScheme.e : i == 5 ? colorScheme.u : i == 6 ? colorScheme.o : i == 7 ? colorScheme.x : i == 8 ? colorScheme.z : i == 9 ? colorScheme.b : i == 10 ? colorScheme.d : i == 13 ? colorScheme.g : i == 14 ? colorScheme.i : i == 17 ? colorScheme.q : i == 18 ? colorScheme.s : i == 42 ? colorScheme.t : i == 19 ? colorScheme.k : i == 20 ? colorScheme.m : i == 23 ? colorScheme.A : i == 24 ? colorScheme.B : i == 25 ? colorScheme.a : i == 26 ? colorScheme.c : i == 29 ? colorScheme.C : i == 30 ? colorScheme.f : i == 31 ? colorScheme.h : i == 34 ? colorScheme.p : i == 43 ? colorScheme.r : i == 35 ? colorScheme.D : i == 36 ? colorScheme.F : i == 37 ? colorScheme.G : i == 38 ? colorScheme.H : i == 39 ? colorScheme.I : i == 40 ? colorScheme.J : i == 41 ? colorScheme.E : i == 44 ? colorScheme.j : i == 45 ? colorScheme.l : i == 27 ? colorScheme.K : i == 28 ? colorScheme.L : i == 11 ? colorScheme.M : i == 12 ? colorScheme.N : i == 32 ? colorScheme.O : i == 33 ? colorScheme.P : i == 15 ? colorScheme.Q : i == 16 ? colorScheme.R : i == 46 ? colorScheme.S : i == 47 ? colorScheme.T : i == 21 ? colorScheme.U : i == 22 ? colorScheme.V : Colors.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceSet.fallback);
+        return i == 0 ? colorScheme.n : i == 1 ? colorScheme.w : i == 2 ? colorScheme.y : i == 3 ? colorScheme.v : i == 4 ? colorScheme.e : i == 5 ? colorScheme.u : i == 6 ? colorScheme.o : i == 7 ? colorScheme.x : i == 8 ? colorScheme.z : i == 9 ? colorScheme.b : i == 10 ? colorScheme.d : i == 13 ? colorScheme.g : i == 14 ? colorScheme.i : i == 17 ? colorScheme.q : i == 18 ? colorScheme.s : i == 42 ? colorScheme.t : i == 19 ? colorScheme.k : i == 20 ? colorScheme.m : i == 23 ? colorScheme.A : i == 24 ? colorScheme.B : i == 25 ? colorScheme.a : i == 26 ? colorScheme.c : i == 29 ? colorScheme.C : i == 30 ? colorScheme.f : i == 31 ? colorScheme.h : i == 34 ? colorScheme.p : i == 43 ? colorScheme.r : i == 35 ? colorScheme.D : i == 36 ? colorScheme.F : i == 37 ? colorScheme.G : i == 38 ? colorScheme.H : i == 39 ? colorScheme.I : i == 40 ? colorScheme.J : i == 41 ? colorScheme.E : i == 44 ? colorScheme.j : i == 45 ? colorScheme.l : i == 27 ? colorScheme.K : i == 28 ? colorScheme.L : i == 11 ? colorScheme.M : i == 12 ? colorScheme.N : i == 32 ? colorScheme.O : i == 33 ? colorScheme.P : i == 15 ? colorScheme.Q : i == 16 ? colorScheme.R : i == 46 ? colorScheme.S : i == 47 ? colorScheme.T : i == 21 ? colorScheme.U : i == 22 ? colorScheme.V : Colors.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorConstants.colorSpace);
     }
 
     /**

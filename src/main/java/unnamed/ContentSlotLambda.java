@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * kind 0 draws with payload as ContentPainter and key as colour. Any other kind shows Indicators
  * with payload as List and key as duration.

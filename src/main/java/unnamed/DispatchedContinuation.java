@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Pairs a continuation with its dispatcher. resumeWith either dispatches it or resumes it inline
  * on the thread's event loop.
@@ -40,6 +45,11 @@ public final class DispatchedContinuation extends DispatchedTask implements Coro
    }
 
    @Override
+   public final StackTraceElement getStackTraceElement() {
+      return null;
+   }
+
+   @Override
    public final CoroutineContext getContext() {
       return this.continuation.getContext();
    }
@@ -65,7 +75,7 @@ public final class DispatchedContinuation extends DispatchedTask implements Coro
          return;
       }
 
-      EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+      ThreadLocalEventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
       // 4294967296 is 1L << 32. A use count at or above it sends this resume to the event loop's
       // queue instead of running it inline.
       if (eventLoop.useCount >= 4294967296L) {

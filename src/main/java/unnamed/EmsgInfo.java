@@ -6,15 +6,15 @@ import java.util.Arrays;
  * Holds the ID3 and SCTE-35 metadata formats, built once at class load.
  */
 public final class EmsgInfo implements rk1 {
-    public static final aj0 id3Format;
-    public static final aj0 scte35Format;
+    public static final Format id3Format;
+    public static final Format scte35Format;
     public int cachedHash;
 
     static {
-        zi0 formatBuilder = new zi0();
+        FormatBuilder formatBuilder = new FormatBuilder();
         formatBuilder.o = xk1.n("application/id3");
         id3Format = formatBuilder.a();
-        zi0 formatBuilder2 = new zi0();
+        FormatBuilder formatBuilder2 = new FormatBuilder();
         formatBuilder2.o = xk1.n("application/x-scte35");
         scte35Format = formatBuilder2.a();
     }

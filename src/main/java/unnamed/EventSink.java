@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventSink extends BaseEventSource implements EventListener {
+public final class EventSink extends ModifierNode implements EventListener {
     public Callback dispatcher;
 
     @Override

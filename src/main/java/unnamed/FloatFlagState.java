@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FloatFlagState extends nl1 {
+final class FloatFlagState extends NodeElement {
     public boolean enabled;
     public float scale;
 
@@ -9,7 +9,7 @@ final class FloatFlagState extends nl1 {
      * an existing node.
      */
     @Override
-    public final il1 d() {
+    public final ModifierNode create() {
         float scale = this.scale;
         boolean enabled = this.enabled;
         ld node = new ld();
@@ -44,7 +44,7 @@ final class FloatFlagState extends nl1 {
     }
 
     @Override
-    public final void f(final il1 node) {
+    public final void update(final ModifierNode node) {
         ((ld)node).x = this.scale;
         ((ld)node).y = this.enabled;
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
 /**
  * Waits for [signal] and then runs [block] in the calling scope.
  */

@@ -280,7 +280,7 @@ public final class IcyDataSource extends BaseDataSource {
             ReentrantLock lock = monitor.lock;
             lock.lock();
             try {
-                monitor.networkChanged.await(delayMs, TimeUnit.MILLISECONDS);
+                monitor.condition.await(delayMs, TimeUnit.MILLISECONDS);
             } finally {
                 lock.unlock();
             }

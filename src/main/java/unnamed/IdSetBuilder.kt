@@ -14,7 +14,7 @@ class IdSetBuilder {
      * A nonzero flag starts the builder locked, which is what lets subtractConsumed consult the
      * dispatcher.
      */
-    constructor(source: w13, flag: Int) {
+    constructor(source: gg2, flag: Int) {
         delegate = source
         locked = flag != 0
     }

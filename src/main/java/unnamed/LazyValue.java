@@ -16,6 +16,11 @@ Serializable {
         VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue.class, Object.class, "k");
     }
 
+    public LazyValue(uj0 initializer) {
+        this.initializer = initializer;
+        this.k = s82.D;
+    }
+
     /**
      * When threads race, init may run more than once, but only the first compareAndSet result is
      * kept and every caller returns it. The initializer is cleared afterwards so it can be

@@ -90,7 +90,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
   override fun onResult(resultData: Any?) {
     when (type.toInt()) {
       5 -> {
-        val result = resultData as CallResult?
+        val result = resultData as LibraryResult<*>?
         val future = extra as AtomicReference<BrowseRoot?>
         val mediaItems = source as ArrayList<Parcelable>?
 
@@ -134,11 +134,11 @@ class MediaBrowserStub : ResultCallback, TrackSink {
       }
       else -> {
         val resolvedResult = resultData as ResumptionResult?
-        (owner as SessionImpl).wrap(source as ControllerRecord, ResumptionTask(1.toByte()).apply {
+        (owner as MediaLibrarySession).wrap(source as ClientInfo, ResumptionTask(1.toByte()).apply {
           this.stub = this@MediaBrowserStub
           this.result = resolvedResult
           this.active = closed
-          this.controller = source as ControllerRecord
+          this.controller = source as ClientInfo
         }).run()
       }
     }
@@ -153,7 +153,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
       }
 
       else -> {
-        val dispatcher = owner as SessionImpl
+        val dispatcher = owner as MediaLibrarySession
         if (t is UnsupportedOperationException) {
           Logs.warn(
             "MediaSessionImpl",
@@ -166,7 +166,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
           Logs.error("MediaSessionImpl", "Failure calling MediaSession.Callback.onPlaybackResumption(): " + t.message, t)
         }
         CommonUtils.checkNotNull(dispatcher.player)
-        if (closed) dispatcher.handleFallback(source as ControllerRecord)
+        if (closed) dispatcher.handleFallback(source as ClientInfo)
       }
     }
   }
@@ -207,7 +207,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
     wrapper.start = 0
     wrapper.end = 0
     wrapper.data = CommonUtils.EMPTY_BYTES
-    wrapper.buffer = ParseBuffer()
+    wrapper.buffer = ParsableByteArray()
     dispatchers.put(inputId, wrapper)
     return wrapper
   }

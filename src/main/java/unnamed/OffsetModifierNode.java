@@ -13,7 +13,7 @@ final class OffsetModifierNode extends NodeElement {
     }
 
     @Override
-    public final ElementNode create() {
+    public final ModifierNode create() {
         OffsetNode offsetNode = new OffsetNode();
         offsetNode.packedOffset = packedOffset;
         offsetNode.alpha = alpha;
@@ -24,7 +24,7 @@ final class OffsetModifierNode extends NodeElement {
     }
 
     @Override
-    public final void update(ElementNode node) {
+    public final void update(ModifierNode node) {
         OffsetNode offsetNode = (OffsetNode) node;
         offsetNode.packedOffset = packedOffset;
         offsetNode.alpha = alpha;
@@ -46,7 +46,7 @@ final class OffsetModifierNode extends NodeElement {
             otherModifier = null;
         }
         return otherModifier != null
-            && ColorComparator.equal(this.packedOffset, otherModifier.packedOffset)
+            && ColorComparator.matches(this.packedOffset, otherModifier.packedOffset)
             && this.alpha == otherModifier.alpha
             && TimeUtil.areEqual(this.shape, otherModifier.shape);
     }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ovh.karewan.radioplayer.RadioApp
 import ovh.karewan.radioplayer.playback.PlaybackService
 
 /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 import ovh.karewan.radioplayer.playback.PlaybackService
 
 /**
@@ -9,7 +12,7 @@ class PlaybackStarter(
     private val service: PlaybackService,
     private val query: String,
     private val session: MediaLibrarySession,
-    private val browser: ControllerInfo,
+    private val browser: ClientInfo,
     private val params: LibraryParams?,
 ) {
     suspend fun run(): LibraryResult<*> {

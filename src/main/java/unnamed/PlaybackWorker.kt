@@ -42,7 +42,7 @@ class PlaybackWorker : us2, kk0 {
         capture1 = block
     }
 
-    constructor(items: x82, service: PlaybackService, completion: jx?) : super(2, completion) {
+    constructor(items: ImmutableSeq, service: PlaybackService, completion: jx?) : super(2, completion) {
         variant = 3
         capture0 = items
         capture1 = service
@@ -52,7 +52,7 @@ class PlaybackWorker : us2, kk0 {
      * Variant 0 keeps source and targets in spill3 and spill4 instead of the captures.
      * runAnimation reads them from there in every round, so those slots must not be reused.
      */
-    constructor(source: va, targets: List<*>, primary: ww1, secondary: vw1, completion: jx?) : super(2, completion) {
+    constructor(source: ValueHolder, targets: List<*>, primary: ValueHolder, secondary: ValueHolder, completion: jx?) : super(2, completion) {
         variant = 0
         spill3 = source
         spill4 = targets
@@ -102,7 +102,7 @@ class PlaybackWorker : us2, kk0 {
         val first = capture0
         return when (variant.toInt()) {
             0 -> {
-                val worker = PlaybackWorker(spill3 as va, spill4 as List<*>, first as ww1, second as vw1, completion)
+                val worker = PlaybackWorker(spill3 as ValueHolder, spill4 as List<*>, first as ValueHolder, second as ValueHolder, completion)
                 worker.spill0 = value
                 worker
             }
@@ -116,7 +116,7 @@ class PlaybackWorker : us2, kk0 {
                 worker.spill4 = value
                 worker
             }
-            3 -> PlaybackWorker(first as x82, second as PlaybackService, completion)
+            3 -> PlaybackWorker(first as ImmutableSeq, second as PlaybackService, completion)
             else -> {
                 val worker = PlaybackWorker(
                     spill2 as ContentResolver,
@@ -180,7 +180,7 @@ class PlaybackWorker : us2, kk0 {
         }
         // Relaunches the animation every 650 ms, waiting for the previous run to finish.
         do {
-            val animation = c71(spill3 as va, spec, spill4 as List<*>, capture0 as ww1, capture1 as vw1, null)
+            val animation = c71(spill3 as ValueHolder, spec, spill4 as List<*>, capture0 as ValueHolder, capture1 as ValueHolder, null)
             val context = bb1.D(scope, hb0.j)
             val job = d40(context, true)
             job.m0(zy.DEFAULT, job, animation)
@@ -422,7 +422,7 @@ class PlaybackWorker : us2, kk0 {
             when (label.toInt()) {
                 0 -> {
                     z42.h(result)
-                    val items: gt0 = capture0 as x82
+                    val items: ImmutableSeq = capture0 as ImmutableSeq
                     found = ArrayList()
                     sources = items.listIterator(0)
                     owner = service
@@ -433,7 +433,7 @@ class PlaybackWorker : us2, kk0 {
                     owner = spill1 as PlaybackService
                     z42.h(result)
                     // Null results are dropped both here, on resume, and in the direct path below.
-                    val entry = result as z62?
+                    val entry = result as MediaItem?
                     if (entry != null) {
                         found.add(entry)
                     }
@@ -457,7 +457,7 @@ class PlaybackWorker : us2, kk0 {
                 if (loaded === suspended) {
                     return suspended
                 }
-                val entry = loaded as z62?
+                val entry = loaded as MediaItem?
                 if (entry != null) {
                     found.add(entry)
                 }
@@ -470,7 +470,7 @@ class PlaybackWorker : us2, kk0 {
             if (!pending.hasNext()) {
                 return converted
             }
-            val entry = pending.next() as z62
+            val entry = pending.next() as MediaItem
             spill1 = service
             spill2 = converted
             spill0 = pending

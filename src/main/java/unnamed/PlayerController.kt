@@ -5,7 +5,7 @@ import java.lang.invoke.VarHandle
 class PlayerController : dv2 {
     lateinit var content: et
     lateinit var mutex: cp1
-    lateinit var stateHolder: zw1
+    lateinit var stateHolder: ValueHolder
 
     /**
      * A completion of type ci with its sign bit set is this method's own frame being resumed.
@@ -48,7 +48,7 @@ class PlayerController : dv2 {
         return n33.a
     }
 
-    fun Render(modifier: uj0, composer: el0, changed: Int) {
+    fun Render(modifier: uj0, composer: Composer, changed: Int) {
         composer.X(723898654)
         // Bit 32 is set when composer.f(this) is true, otherwise bit 16.
         val flags = changed or (if (composer.f(this)) 32 else 16)
@@ -57,7 +57,7 @@ class PlayerController : dv2 {
             if (current == null) {
                 val scope = composer.r()
                 if (scope != null) {
-                    scope.d = ai(0.toByte()).also { r4 ->
+                    scope.listener = ai(0.toByte()).also { r4 ->
                         r4.k = this
                         r4.l = modifier
                         VarHandle.storeStoreFence()
@@ -72,7 +72,7 @@ class PlayerController : dv2 {
         }
         val scope = composer.r()
         if (scope != null) {
-            scope.d = ai(1.toByte()).also { r4 ->
+            scope.listener = ai(1.toByte()).also { r4 ->
                 r4.k = this
                 r4.l = modifier
                 VarHandle.storeStoreFence()

@@ -93,14 +93,14 @@ public final class PlayerCoroutine extends us2 implements kk0 {
     public final Object r(final Object o) {
         switch (this.type) {
             case 0: {
-                final xy coroutine_SUSPENDED = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED = xy.COROUTINE_SUSPENDED;
                 z42.h(o);
                 final ArtworkSource artworkSource = (ArtworkSource) ((AppContainer) this.state).artworkSource.getValue();
-                final List<Radio> list = (List<Radio>) this.input;
+                final List<MediaItem> list = (List<MediaItem>) this.input;
                 final Context app = artworkSource.app;
                 final ArrayList<String> collection = new ArrayList<>();
-                for (final Radio radio : list) {
-                    final String logo = radio.logo;
+                for (final MediaItem radio : list) {
+                    final String logo = radio.logoUrl;
                     if (logo != null) {
                         collection.add(logo);
                     }
@@ -122,15 +122,15 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 }
                 // Only radios with a logo keep their artwork names, the same filter as the logo
                 // pass.
-                final ArrayList<Radio> list2 = new ArrayList<>();
-                for (final Radio next3 : list) {
-                    if (next3.logo != null) {
+                final ArrayList<MediaItem> list2 = new ArrayList<>();
+                for (final MediaItem next3 : list) {
+                    if (next3.logoUrl != null) {
                         list2.add(next3);
                     }
                 }
                 // File names of the artwork still in use
                 final HashSet<String> set2 = new HashSet<>();
-                for (final Radio radio2 : list2) {
+                for (final MediaItem radio2 : list2) {
                     set2.add(FileNameUtils.artworkFileName(radio2).concat(".png"));
                 }
                 // listFiles returns null for a missing or unreadable directory, and then nothing
@@ -165,7 +165,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
             }
             case 1: {
                 final wy coroutineScope = (wy) this.state;
-                final xy coroutine_SUSPENDED2 = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED2 = xy.COROUTINE_SUSPENDED;
                 z42.h(o);
                 final JobSerializer serializer = (JobSerializer) this.input;
                 // getAndSet(null) takes the previous job and empties the slot. The job launched
@@ -176,12 +176,12 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 return atomicReference.compareAndSet(null, bb1.z(coroutineScope, null, new SerialTask((jy0) atomicReference.getAndSet(null), serializer, null, (byte)1), 3));
             }
             case 2: {
-                final xy coroutine_SUSPENDED3 = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED3 = xy.COROUTINE_SUSPENDED;
                 z42.h(o);
                 // Only the favorite custom command is handled. Any other command gets result code
                 // -6.
-                if (!lx0.g(((jj2) this.state).b, "com.example.radioplayer.FAVORITE")) {
-                    return new oj2(-6);
+                if (!lx0.g(((ActionRequest) this.state).action, "com.example.radioplayer.FAVORITE")) {
+                    return new CommandResult(-6);
                 }
                 final uh exoPlayer = ((PlaybackService) this.input).exoPlayer;
                 // An unset player never goes further, because this branch always ends in a throw.
@@ -197,22 +197,22 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                         ((PlaybackService) this.input).favorites().toggle(id);
                     }
                 }
-                return new oj2(0);
+                return new CommandResult(0);
             }
             default: {
-                final xy coroutine_SUSPENDED4 = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED4 = xy.COROUTINE_SUSPENDED;
                 z42.h(o);
-                final ja2 response;
+                final HttpResponse response;
                 try {
                     // A malformed URL or an I/O failure while building or executing the request
                     // yields null.
-                    final ah requestBuilder = new ah((byte) 6);
+                    final RequestBuilder requestBuilder = new RequestBuilder((byte) 6);
                     requestBuilder.n((String) this.state);
-                    final od request = new od(requestBuilder);
-                    final ks1 clientBuilder = ((ls1) this.input).a();
+                    final HttpRequest request = new HttpRequest(requestBuilder);
+                    final HttpClientSetup clientBuilder = ((NetClient) this.input).a();
                     clientBuilder.x = y93.b(10L);
-                    final ls1 client = clientBuilder.a();
-                    response = new o72(client, request).d();
+                    final NetClient client = clientBuilder.a();
+                    response = new HttpCall(client, request).d();
                 }
                 catch (final IOException | IllegalArgumentException ex) {
                     return null;
@@ -220,7 +220,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 String s5 = null;
                 try {
                     try {
-                        final la2 body = response.p;
+                        final ResponseBody body = response.p;
                         // When z is false, s5 stays null and the response is only closed.
                         if (response.z) {
                             final gk1 mediaType = body.e();
@@ -244,11 +244,11 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                             if (!ar2.x(s4, "audio/mpeg", false) && !ar2.x(s4, "audio/aac", false)) {
                                 // At most 65536 bytes are read. A shorter body uses its buffered
                                 // size, and a longer playlist is cut at 65536 bytes.
-                                final cl source = body.g();
+                                final ByteSource source = body.g();
                                 source.f(65536L);
                                 final long min = Math.min(source.l().k, 65536L);
                                 final r82 pattern = PlaylistParser.PATTERN;
-                                final rk buffer = source.l();
+                                final DataBuffer buffer = source.l();
                                 s5 = PlaylistParser.parse(buffer.v(min, dp.a));
                             }
                         }

@@ -3,6 +3,8 @@ package unnamed;
 public final class PlayerState
 {
     public boolean released;
+    // Legacy controller's extra-binder ref; null until the session is ready (BrowserConnector).
+    public java.util.concurrent.atomic.AtomicReference current = new java.util.concurrent.atomic.AtomicReference();
     public AnalyticsCollector analyticsCollector;
     public SessionHandle activeSession;
     public AudioOutput audioSink;

@@ -49,7 +49,7 @@ public final class PlayerWrapper extends PlayerBase
         builder.maxSeekToPreviousMs = 3000L;
         builder.playbackParameters = PlaybackParams.DEFAULT;
         builder.trackSelectionParameters = TrackSelectionParams.DEFAULT;
-        builder.audioAttributes = AudioAttrs.DEFAULT;
+        builder.audioAttributes = AudioAttributesCompat.DEFAULT;
         builder.audioSessionId = 0;
         builder.volume = 1.0f;
         builder.unmuteVolume = 1.0f;

@@ -71,7 +71,7 @@ public final class PrimitiveDescriptor implements TypeDescriptor
         // Equality uses both name and type. hashCode combines the same two fields.
         return other instanceof PrimitiveDescriptor
             && name.equals(((PrimitiveDescriptor) other).name)
-            && ObjectChecks.areEqual(type, ((PrimitiveDescriptor) other).type);
+            && TimeUtil.areEqual(type, ((PrimitiveDescriptor) other).type);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PsExtractor implements Extractor {
     public boolean outputInitialized;
     public boolean tracksFinished;
     public long firstTrackPosition;
-    public ExtractorOutput output;
+    public TrackSink output;
 
     public PsExtractor() {
         this.timestampAdjuster = new TimestampAdjuster(0L);
@@ -66,7 +66,7 @@ public final class PsExtractor implements Extractor {
     }
 
     @Override
-    public void init(ExtractorOutput output) {
+    public void init(TrackSink output) {
         this.output = output;
     }
 
@@ -96,10 +96,10 @@ public final class PsExtractor implements Extractor {
 
                     // The seek map spans the whole input, from byte 0 to inputLength.
                     PsSeeker psSeeker = this.seeker = new PsSeeker(seekConverter, seekOutput, durationUs, durationUs + 1L, 0L, inputLength, 188L, 1000);
-                    ExtractorOutput extractorOutput = this.output;
+                    TrackSink extractorOutput = this.output;
                     extractorOutput.seekMap(psSeeker.seekMap);
                 } else {
-                    ExtractorOutput extractorOut = this.output;
+                    TrackSink extractorOut = this.output;
                     extractorOut.seekMap(new UnseekableSeekMap(durationUs));
                 }
             }

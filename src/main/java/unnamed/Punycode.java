@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class Punycode {
-   public static final ByteSequence acePrefix;
+   public static final BinaryString acePrefix;
 
    static {
-      ByteSequence empty = ByteSequence.EMPTY;
+      BinaryString empty = BinaryString.EMPTY;
       acePrefix = ByteKind.encodeUtf8("xn--");
    }
 

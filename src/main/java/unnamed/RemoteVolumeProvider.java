@@ -20,7 +20,7 @@ public final class RemoteVolumeProvider extends VolumeProvider {
     public void onAdjustVolume(int direction) {
         VolumeController controller = this.service;
         Handler handler = controller.handler;
-        VolumeCallback callback = controller.callback;
+        WrappedPlayer callback = controller.callback;
         // Each request copies the callback and value into a message. The fence orders these writes
         // before HandlerUtils.postOrRun gets the message.
         VolumeMessage message = new VolumeMessage((byte) 1);
@@ -34,7 +34,7 @@ public final class RemoteVolumeProvider extends VolumeProvider {
     public void onSetVolumeTo(int volume) {
         VolumeController controller = this.service;
         Handler handler = controller.handler;
-        VolumeCallback callback = controller.callback;
+        WrappedPlayer callback = controller.callback;
         // Same path as onAdjustVolume, but with message kind 0 and an absolute volume.
         VolumeMessage message = new VolumeMessage((byte) 0);
         message.callback = callback;

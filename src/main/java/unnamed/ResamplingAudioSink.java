@@ -19,7 +19,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
      * timeline and period key are carried over unchanged.
      */
     public static SinkConfig withResampledFormat(SinkConfig fmt, ResampleConfig config) {
-        aj0 format = fmt.format;
+        Format format = fmt.format;
         int sampleRate = config.sampleRate;
         double multiplier = (double) sampleRate / format.sampleRate;
         FormatBuilder builder = format.buildUpon();
@@ -28,7 +28,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
         // scale encoder delay and padding to the new sample rate
         builder.encoderDelay = MathUtils.roundToInt(format.encoderDelay * multiplier);
         builder.encoderPadding = MathUtils.roundToInt(format.encoderPadding * multiplier);
-        aj0 resampled = builder.build();
+        Format resampled = builder.build();
         EmptyTimelineInfo empty = TimelineInfo.EMPTY;
         OptionSet options = fmt.options;
         var period = fmt.timeline;
@@ -271,7 +271,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
         convertedInput = false;
 
         if (config != null && config.resample) {
-            channelCount = config.sampleRate;
+            resampler.targetRate = config.sampleRate;
             resampler.configure(config.inputFormat);
             resampler.flush(FlushParams.DEFAULT);
         } else {
@@ -340,7 +340,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
             } catch (ConfigureException exception) {
                 String message = exception.getMessage();
                 String text = message == null ? "configure" : message;
-                aj0 failedFormat = format.format;
+                Format failedFormat = format.format;
                 throw new InitException(text, false, exception);
             }
             applyConfig((ResampleConfig) pair.second);
@@ -389,7 +389,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
      * Returns null when no processing is needed: non-raw audio, encodings other than 2, 4, 21 or
      * 22, no channels, or neither a rate change nor a conversion.
      */
-    public final ResampleConfig resample(aj0 format) {
+    public final ResampleConfig resample(Format format) {
         var mimeType = format.mimeType;
         int inChannelCount = format.channelCount;
         int inSamplingRate = format.sampleRate;
@@ -448,7 +448,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final boolean supportsFormat(aj0 format) {
+    public final boolean supportsFormat(Format format) {
         return sink.supportsFormat(format);
     }
 
@@ -644,12 +644,12 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final int getSupportLevel(aj0 format) {
+    public final int getSupportLevel(Format format) {
         return sink.getSupportLevel(format);
     }
 
     @Override
-    public final FormatCapabilities getCapabilities(aj0 format) {
+    public final FormatCapabilities getCapabilities(Format format) {
         return sink.getCapabilities(format);
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import okhttp3.internal.http2.ErrorCode;
+
 public final class RstStreamTask implements Clock {
     public Connection connection;
     public long errorCode;

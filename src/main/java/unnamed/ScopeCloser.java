@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopeCloser implements CloseHandle {
 
     public ScopeSubscription subscription;
@@ -7,6 +9,6 @@ public final class ScopeCloser implements CloseHandle {
 
     @Override
     public final void close() {
-        scope.complete(UnitValue.INSTANCE);
+        scope.complete(Unit.INSTANCE);
     }
 }

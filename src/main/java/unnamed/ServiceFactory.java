@@ -16,14 +16,14 @@ import java.util.concurrent.locks.ReentrantLock;
 /** Lazily builds the application's shared services; {@link #kind} selects which one. */
 public final class ServiceFactory implements uj0 {
     public final byte kind;
-    public AppContainer appComponent;
+    public AppContainer container;
 
     public ServiceFactory(byte kind) {
         this.kind = kind;
     }
 
     /**
-     * Every branch reads appComponent, so it must be set before a() is called. Kinds 0 to 6 build
+     * Every branch reads container, so it must be set before a() is called. Kinds 0 to 6 build
      * a new object on each call; any other kind returns the shared client held by
      * appComponent.httpClient.
      */
@@ -31,7 +31,7 @@ public final class ServiceFactory implements uj0 {
     public final Object a() {
         byte kind = this.kind;
         TimeUnit unit = TimeUnit.SECONDS;
-        AppContainer appComponent = this.appComponent;
+        AppContainer appComponent = this.container;
         switch (kind) {
             case 0:
                 HttpClientSetup builder = new HttpClientSetup();
@@ -95,7 +95,7 @@ public final class ServiceFactory implements uj0 {
                 // Kind 7 makes the API fetch the shared client through this factory on demand
                 // rather than holding it.
                 ServiceFactory serviceFactory = new ServiceFactory((byte) 7);
-                serviceFactory.appComponent = appComponent;
+                serviceFactory.container = appComponent;
                 VarHandle.storeStoreFence();
                 StationApi stationApi = new StationApi();
                 stationApi.app = appComponent.app;
@@ -105,7 +105,7 @@ public final class ServiceFactory implements uj0 {
             case 4:
                 // Kind 8 takes the default branch, so it also yields the shared client.
                 ServiceFactory serviceFactory2 = new ServiceFactory((byte) 8);
-                serviceFactory2.appComponent = appComponent;
+                serviceFactory2.container = appComponent;
                 VarHandle.storeStoreFence();
                 ArtworkSource artworkSource = new ArtworkSource();
                 artworkSource.app = appComponent.app;
@@ -128,7 +128,7 @@ public final class ServiceFactory implements uj0 {
                 ContainerAction action = new ContainerAction((byte) 7);
                 action.container = appComponent;
                 VarHandle.storeStoreFence();
-                AppScope scope = appComponent.appScope;
+                AppScope scope = appComponent.scope;
                 value.getClass();
                 value2.getClass();
                 scope.getClass();

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.OffsetTarget.applyOffset
+
 /**
  * Hands the (x, y) pair, packed into one long, to the target's offset state.
  */

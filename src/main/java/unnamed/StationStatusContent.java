@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 import ovh.karewan.radioplayer.R;
 
 /**
@@ -19,19 +21,19 @@ public final class StationStatusContent implements CoroutineScopeFunction {
     public MediaItem station;
     public ContentActions actions;
     public long timestamp;
-    public ColorScheme player;
-    public PlayerState state;
-    public BackoffPolicy surface;
+    public StatusPalette player;
+    public StatusState state;
+    public LogoPalette surface;
 
     public StationStatusContent() {
     }
 
     @Override
     public final Object invoke(Object prop0, Object prop1) {
-        ColorScheme colorSchemeLocal = this.player;
+        StatusPalette colorSchemeLocal = this.player;
         MediaItem mediaItem = this.station;
-        BackoffPolicy backgroundSelector = this.surface;
-        PlayerState playerState = this.state;
+        LogoPalette backgroundSelector = this.surface;
+        StatusState playerState = this.state;
         long colorLocal = this.timestamp;
         ContentActions actions = this.actions;
         Composer composer = (Composer) prop0;
@@ -87,10 +89,10 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             UpdaterOps.set(setModifier, composer, combined2);
 
             // With no station item, both cover and logo are null.
-            String cover = mediaItem != null ? mediaItem.subtitle : null;
+            String cover = mediaItem != null ? mediaItem.logoUrl : null;
             Integer logoRes = mediaItem != null ? mediaItem.iconRes : null;
             StationLogo.show(cover, logoRes, 56f, 46f, 16f, backgroundSelector, null, composer, 28032);
-            Spacers.spacer(composer, Dimens.height(14f));
+            Spacers.spacer(composer, Dimens.width(14f));
 
             Modifier modifier3 = Gap.defaultGap();
             ColumnPolicy columnPolicy2 = Layouts.columnPolicy(composer);
@@ -134,11 +136,11 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             } else composer.startGroup(2142181353);
 
             composer.endGroup(false);
-            LazyStore themeLocal = ColorSchemeLocal.current;
+            LazyStore themeLocal = ColorSchemeLocal.LOCAL;
             TextStyle style = ((ThemeHolder) composer.consume(themeLocal)).typography.titleStyle;
-            TextParams params = new TextParams();
-            params.alpha = 1f;
-            params.flag = false;
+            FloatFlagState params = new FloatFlagState();
+            params.scale = 1f;
+            params.enabled = false;
             VarHandle.storeStoreFence();
             Texts.show(playerTitle, params, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110588);
             List tags = mediaItem != null ? mediaItem.tags : null;
@@ -187,7 +189,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
                 if (iconReference != null) {
                     composer.startGroup(-505898944);
                     Icons.icon(Images.painterResource(iconReference, composer), null, Dimens.sizeOf(modifier4, 16f), colorLocal, composer, 440, 0);
-                    Spacers.spacer(composer, Dimens.height(6f));
+                    Spacers.spacer(composer, Dimens.width(6f));
                     composer.endGroup(false);
                 } else {
                     composer.startGroup(-505743262);
@@ -196,7 +198,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             } else {
                 composer.startGroup(-506015225);
                 Indicators.show(Dimens.sizeOf(modifier4, 22f), 0L, null, composer, 6);
-                Spacers.spacer(composer, Dimens.height(6f));
+                Spacers.spacer(composer, Dimens.width(6f));
                 composer.endGroup(false);
             }
 
@@ -310,8 +312,8 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             long containerColor = colorSchemeLocal.buttonContainer;
             long contentColor = colorSchemeLocal.buttonContent;
             ColorSpaceRef colorSpace = ColorConstants.colorSpace;
-            long pack = Colors.pack(0.0f, 0.0f, 0.0f, 0.0f, colorSpace);
-            long currentValues = Colors.pack(0.0f, 0.0f, 0.0f, 0.0f, colorSpace);
+            long pack = Colors.fromComponents(0.0f, 0.0f, 0.0f, 0.0f, colorSpace);
+            long currentValues = Colors.fromComponents(0.0f, 0.0f, 0.0f, 0.0f, colorSpace);
             ColorScheme colorScheme = ((ThemeHolder) composer.consume(themeLocal)).colorScheme;
             ColorGradient gradient = colorScheme.iconButtonColors;
             // Default icon button colours are built once and cached on the scheme. Later
@@ -365,7 +367,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(inputEvent);
             }
-            Cards.card((ClickHandler) inputEvent, removeWithLogging, modifier11, enabled, buttonColors, TimeUtil.firstButtonContent, composer, 1573248, 32);
+            Cards.card((NoArgFunction) inputEvent, removeWithLogging, modifier11, enabled, buttonColors, TimeUtil.firstButtonContent, composer, 1573248, 32);
 
             SessionController.render(stateType.toStatus(), mediaItemPlayer != null || buffering, actions.showDivider, composer, 0);
 
@@ -384,7 +386,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(composableOutcomeScope);
             }
-            Cards.card((ClickHandler) composableOutcomeScope, fadeOutState, modifier5, playerBarVisible, buttonColors, TimeUtil.secondButtonContent, composer, 1573248, 32);
+            Cards.card((NoArgFunction) composableOutcomeScope, fadeOutState, modifier5, playerBarVisible, buttonColors, TimeUtil.secondButtonContent, composer, 1573248, 32);
 
             Spacers.spacer(composer, Gap.defaultGap());
             Cards.card(actions.exitAction, Tags.rememberScope(composer), Tags.withTag(Dimens.sizeOf(modifier4, 56f), "exit"), false, buttonColors, TimeUtil.exitButtonContent, composer, 1573248, 40);

@@ -7,6 +7,8 @@ import android.view.contentcapture.ContentCaptureSession;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import kotlin.Unit;
+
 import ovh.karewan.radioplayer.ui.MainActivity;
 
 /**
@@ -30,25 +32,25 @@ public final class Store extends FunctionReferenceBase implements NoArgFunction 
                 return unit;
             }
             case 6:
-                final PlayerViewModel model=(PlayerViewModel)this.receiver;
+                final MainViewModel model=(MainViewModel)this.receiver;
                 PlayerUiState state=(PlayerUiState)model.stateStore.state.getValue();
                 // While playback is active this sends UiAction 18. Otherwise it starts the current
                 // station, falling back to the first favorite and then the first station.
                 if(state.playback.isActive()){
-                    model.dispatch(new UiAction((byte)18));
+                    model.dispatch(new SearchCommand((byte)18));
                 }else{
                     MediaItem mitem=state.station;
                     if(mitem==null){
-                        StationItem item= (StationItem) CollectionUtils.firstOrNull(state.favorites);
+                        StationItem item= (StationItem) CollectionUtil.firstOrNull(state.favorites);
                         if(item==null){
-                            item= (StationItem) CollectionUtils.firstOrNull(state.stations);
+                            item= (StationItem) CollectionUtil.firstOrNull(state.stations);
                         }
                         mitem=item!=null?item.mediaItem:null;
                     }
                     // With no current station, no favorites and no stations, nothing is
                     // dispatched.
                     if(mitem!=null){
-                        ItemAction event=new ItemAction((byte)27);
+                        SearchCommand event=new SearchCommand((byte)27);
                         event.item=mitem;
                         // Makes the item field visible before the event is passed to dispatch.
                         VarHandle.storeStoreFence();

@@ -60,6 +60,7 @@ public final class StyledTextPaint extends TextPaint {
 
                     var listen = new ModeLambda((byte) 4);
                     listen.target = brush;
+                    listen.size = handle;
                     // Publishes the lambda's target before the holder that reads it is created.
                     VarHandle.storeStoreFence();
 
@@ -86,7 +87,7 @@ public final class StyledTextPaint extends TextPaint {
         var colorValue = color;
         // Equal colors are skipped so the active shader is not cleared needlessly. The value 16 is
         // never applied.
-        if ((colorValue == null ? true : !ColorComparator.areEqual(colorValue.value, value)) && value != 16L) {
+        if ((colorValue == null ? true : !ColorComparator.matches(colorValue.value, value)) && value != 16L) {
             this.color = ColorValue.of(value);
             this.setColor(Colors.toArgb(value));
             this.shader = null;

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation extends SuspendBlock
+public final class SuspendingContinuation extends ContinuationImpl
 {
     public final FlowStage owner;
     public Object result;
     public int label;
-    public FlowSource flow;
-    public ValueCollector collector;
+    public kotlinx.coroutines.flow.Flow flow;
+    public jg0 collector;
 
-    public SuspendingContinuation(final FlowStage owner, final SuspendBlock completion) {
+    public SuspendingContinuation(final FlowStage owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

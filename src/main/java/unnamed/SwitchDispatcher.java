@@ -50,7 +50,7 @@ public final class SwitchDispatcher implements ControllerTask, ListenerEvent, Tr
                     controller.playerCommands = result.playerCommands;
                     // The merged commands must exist before the layout and buttons are resolved,
                     // because both read them.
-                    CommandSet merged = controller.mergeCommands(controller.sessionPlayerCommands, controller.playerCommands);
+                    PlayerCommands merged = controller.mergeCommands(controller.sessionPlayerCommands, controller.playerCommands);
                     controller.mergedCommands = merged;
                     ImmutableSeq layout = result.buttonLayout;
                     controller.buttonLayout = layout;
@@ -221,7 +221,7 @@ public final class SwitchDispatcher implements ControllerTask, ListenerEvent, Tr
         Object target = this.target;
         switch (kind) {
             case 14:
-                return session.addItem(client, (RequestItem) target);
+                return session.addItem(client, (MediaItemInfo) target);
             case 15: {
                 SessionPlayerConsumer consumer = (SessionPlayerConsumer) target;
                 DoneFuture result;
@@ -232,13 +232,13 @@ public final class SwitchDispatcher implements ControllerTask, ListenerEvent, Tr
                 } else {
                     session.beforeCommand();
                     consumer.consume(session.endpoint, client);
-                    SessionStub.sendResult(session, client, sequence, new ResultCode(0));
+                    SessionStub.sendResult(session, client, sequence, new CommandResult(0));
                     result = DoneFuture.SUCCESS;
                 }
                 return result;
             }
             default:
-                return session.setItems(client, ImmutableSeq.singleton((MediaEntry) target), -1);
+                return session.setItems(client, ImmutableSeq.singleton((MediaItemInfo) target), -1);
         }
     }
 

@@ -30,8 +30,8 @@ public final class TableIterator implements Iterator {
                 Object element = localKeys[index];
                 int i = this.nextIndex + 1;
                 // This advances one slot at a time. Past the last slot it becomes -1, so with
-                // capacity 4, index 3 moves to -1.
-                this.nextIndex = i >= this.table.capacity ? -1 : i;
+                // size 4, index 3 moves to -1.
+                this.nextIndex = i >= this.table.size ? -1 : i;
                 return element;
             }
             Iterables.throwNoSuchElement();

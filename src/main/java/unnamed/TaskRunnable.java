@@ -65,10 +65,10 @@ implements Runnable {
             }
             case 1: {
                 dg1 session = (dg1)this.arg0;
-                zg1 target = (zg1)this.arg1;
+                ClientInfo target = (ClientInfo)this.arg1;
                 String name = (String)this.arg2;
                 int position = this.index;
-                of1 extra = (of1)this.arg3;
+                LibraryParams extra = (LibraryParams)this.arg3;
                 // When A is set and n(target) holds, target is replaced by j(). If j() returns
                 // null, the request is dropped.
                 if (session.A && session.n(target)) {
@@ -92,9 +92,9 @@ implements Runnable {
                 s61 listener = (s61)this.arg2;
                 eg1 info = (eg1)this.arg3;
                 int position = this.index;
-                // The pair carries the Integer and rj1 that are passed on with the listener, info
+                // The pair carries the Integer and period id that are passed on with the listener, info
                 // and position.
-                owner.k.i.T((Integer)pair.first, (rj1)pair.second, listener, info, position);
+                owner.k.i.T((Integer)pair.first, (PeriodKey)pair.second, listener, info, position);
                 return;
             }
         }

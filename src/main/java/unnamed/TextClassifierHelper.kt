@@ -12,7 +12,7 @@ class TextClassifierHelper {
   lateinit var localeState: LocaleSet
   lateinit var mutex: AsyncLock
   lateinit var classifier: TextClassifier
-  lateinit var resultState: StateHolder
+  lateinit var resultState: ValueHolder
   var cache: Any? = null
 
   fun getLocales(): LocaleList {

@@ -18,7 +18,7 @@ public final class UsbMixerController
 {
     public static final Set SUPPORTED_DEVICE_TYPES;
     public AudioMixerAttributes mixerAttributes;
-    public volatile UsbOutputState output;
+    public volatile UsbOutputState output = new UsbOutputState(UsbOutputMode.NONE, 0, 0);
     public AudioDeviceInfo activeDevice;
     public AudioManager audioManager;
     public AudioAttributes attributes;

@@ -48,7 +48,7 @@ public final class WindowConfig
     public final boolean equals(final Object o) {
         // dimAmount is compared by hand so that two NaN values count as equal, since NaN == NaN is
         // false.
-        return this == o || (o instanceof WindowConfig && this.flags == ((WindowConfig)o).flags && this.isAnimated == ((WindowConfig)o).isAnimated && this.isSecure == ((WindowConfig)o).isSecure && this.isFocusable == ((WindowConfig)o).isFocusable && this.isTouchable == ((WindowConfig)o).isTouchable && this.windowType == ((WindowConfig)o).windowType && ObjectChecks.areEqual(this.token, ((WindowConfig)o).token) && Dimensions.areEqual(this.alpha, ((WindowConfig)o).alpha) && ((Float.isNaN(this.dimAmount) && Float.isNaN(((WindowConfig)o).dimAmount)) || this.dimAmount == ((WindowConfig)o).dimAmount));
+        return this == o || (o instanceof WindowConfig && this.flags == ((WindowConfig)o).flags && this.isAnimated == ((WindowConfig)o).isAnimated && this.isSecure == ((WindowConfig)o).isSecure && this.isFocusable == ((WindowConfig)o).isFocusable && this.isTouchable == ((WindowConfig)o).isTouchable && this.windowType == ((WindowConfig)o).windowType && TimeUtil.areEqual(this.token, ((WindowConfig)o).token) && Dimensions.areEqual(this.alpha, ((WindowConfig)o).alpha) && ((Float.isNaN(this.dimAmount) && Float.isNaN(((WindowConfig)o).dimAmount)) || this.dimAmount == ((WindowConfig)o).dimAmount));
     }
 
     @Override

@@ -9,6 +9,7 @@ public abstract class WindowInsetsHelper {
         InsetsAnimationListener insetsAnimationListener;
         if (callback != null) insetsAnimationListener = new InsetsAnimationListener(view, callback);
         else insetsAnimationListener = null;
+        view.setTag(R.id.tag_window_insets_animation_callback, insetsAnimationListener);
         // A view already tagged for compat dispatch keeps its current listener, even when a
         // callback is given.
         if (view.getTag(R.id.tag_compat_insets_dispatch) != null) return;

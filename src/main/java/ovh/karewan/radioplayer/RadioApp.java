@@ -6,7 +6,6 @@ import java.lang.invoke.VarHandle;
 
 import unnamed.ActivityTracker;
 import unnamed.AppContainer;
-import unnamed.ContainerInitializer;
 import unnamed.ContextElement;
 import unnamed.CoroutineDispatchers;
 import unnamed.InitialValues;
@@ -15,6 +14,7 @@ import unnamed.LangUtils;
 import unnamed.LazyHolder;
 import unnamed.MutableStates;
 import unnamed.ScopeFactory;
+import unnamed.ServiceFactory;
 import unnamed.TaskDispatcher;
 import unnamed.UiDispatchers;
 
@@ -33,36 +33,36 @@ public final class RadioApp extends Application {
         appContainer.scope = ScopeFactory.create(LangUtils.plus(job, UiDispatchers.INSTANCE.dispatcher));
         appContainer.userAgent = "Example-RadioPlayer/1.0.1 (Android)";
         // Each service is created lazily by its own initializer case
-        ContainerInitializer httpClientInit = new ContainerInitializer((byte) 0);
+        ServiceFactory httpClientInit = new ServiceFactory((byte) 0);
         httpClientInit.container = appContainer;
         // Orders the initializer's container write before the holder that carries it is stored.
         // Each service below repeats this pair.
         VarHandle.storeStoreFence();
         appContainer.httpClient = new LazyHolder(httpClientInit);
-        ContainerInitializer databaseInit = new ContainerInitializer((byte) 1);
+        ServiceFactory databaseInit = new ServiceFactory((byte) 1);
         databaseInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.database = new LazyHolder(databaseInit);
-        ContainerInitializer stationRepositoryInit = new ContainerInitializer((byte) 2);
+        appContainer.streamClient = new LazyHolder(databaseInit);
+        ServiceFactory stationRepositoryInit = new ServiceFactory((byte) 5);
         stationRepositoryInit.container = appContainer;
         VarHandle.storeStoreFence();
         appContainer.stationRepository = new LazyHolder(stationRepositoryInit);
-        ContainerInitializer settingsStoreInit = new ContainerInitializer((byte) 3);
+        ServiceFactory settingsStoreInit = new ServiceFactory((byte) 2);
         settingsStoreInit.container = appContainer;
         VarHandle.storeStoreFence();
         appContainer.settingsStore = new LazyHolder(settingsStoreInit);
-        ContainerInitializer artworkSourceInit = new ContainerInitializer((byte) 4);
+        ServiceFactory artworkSourceInit = new ServiceFactory((byte) 4);
         artworkSourceInit.container = appContainer;
         VarHandle.storeStoreFence();
         appContainer.artworkSource = new LazyHolder(artworkSourceInit);
-        ContainerInitializer metadataFetcherInit = new ContainerInitializer((byte) 5);
+        ServiceFactory metadataFetcherInit = new ServiceFactory((byte) 3);
         metadataFetcherInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.metadataFetcher = new LazyHolder(metadataFetcherInit);
-        ContainerInitializer sessionControllerInit = new ContainerInitializer((byte) 6);
+        appContainer.stationApi = new LazyHolder(metadataFetcherInit);
+        ServiceFactory sessionControllerInit = new ServiceFactory((byte) 6);
         sessionControllerInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.sessionController = new LazyHolder(sessionControllerInit);
+        appContainer.networkMonitor = new LazyHolder(sessionControllerInit);
         // The state starts from InitialValues.EMPTY, not from anything loaded.
         appContainer.state = MutableStates.create(InitialValues.EMPTY);
         // The same fence for the container itself: all of its fields are stored before it becomes

@@ -30,10 +30,9 @@ import unnamed.Failures;
 import unnamed.FileNameUtils;
 import unnamed.MediaItem;
 import unnamed.MediaItemQuery;
-import unnamed.PaletteInfo;
+import unnamed.LogoPalette;
 import unnamed.PatternMatcher;
 import unnamed.StringUtil;
-import unnamed.TextMatching;
 
 /**
  * Serves station logos as 512x512 PNGs, rendered on first request and cached in the "artwork"
@@ -63,7 +62,7 @@ public final class ArtworkProvider extends ContentProvider {
             String objectId = StringUtil.hasSuffix(fileName, ".png")
                 ? fileName.substring(0, fileName.length() - ".png".length())
                 : fileName;
-            success = uri.getPathSegments().size() == 1 && TextMatching.endsWith(fileName, ".png", false) && objectIdPattern.matches(objectId);
+            success = uri.getPathSegments().size() == 1 && StringUtil.endsWith(fileName, ".png", false) && objectIdPattern.matches(objectId);
             if (success) {
                 Context context = this.getContext();
                 File file = null;
@@ -118,7 +117,7 @@ public final class ArtworkProvider extends ContentProvider {
                             if (!file.exists()) {
                                 byte[] logoBytes = source.loadLogo(logoUrl);
                                 if (logoBytes != null) {
-                                    PaletteInfo palette = source.computePalette(logoUrl, logoBytes);
+                                    LogoPalette palette = source.computePalette(logoUrl, logoBytes);
                                     if (palette != null) {
                                         Bitmap bitmap = ArtworkSource.decodeToSize(logoBytes, 512);
                                         if (bitmap != null) {

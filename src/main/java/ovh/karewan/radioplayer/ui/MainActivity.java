@@ -31,7 +31,6 @@ import unnamed.ComposableContent;
 import unnamed.ComposeHostView;
 import unnamed.DispatcherState;
 import unnamed.FileNameUtils;
-import unnamed.FunctionRef;
 import unnamed.InsetsTag;
 import unnamed.LangUtils;
 import unnamed.LayoutDefaults;
@@ -48,13 +47,14 @@ import unnamed.ScreenContent;
 import unnamed.ScreenState;
 import unnamed.SearchCommand;
 import unnamed.StateStream;
+import unnamed.Store;
 import unnamed.StoreOwners;
 import unnamed.ViewInsetsProbe;
 import unnamed.ViewTreeHelper;
 import unnamed.WindowInsetsHolder;
 
 public final class MainActivity extends BaseActivity {
-    public static final int NO_FLAGS = 0;
+    public static final int STABILITY = 0;
     public final LazyViewModel viewModelLazy;
     
     /**
@@ -202,14 +202,14 @@ public final class MainActivity extends BaseActivity {
         ScreenState source = getViewModel().screenState;
         StateStream state = source.state;
         ActionSource actions = source.actions;
-        FunctionRef playlistSource = source.playlistSource;
+        Store playlistSource = source.playlistSource;
         StateStream searchState = source.searchState;
         ActionSource searchActions = source.searchActions;
         CallbackDispatcher dialogs = source.dialogs;
-        FunctionRef exitSource = source.exitSource;
+        Store exitSource = source.exitSource;
         // A bound reference to this activity's exit(). It takes the place of the view model's exit
         // action, while exitSource is kept.
-        FunctionRef exitAction = new FunctionRef(0, this, MainActivity.class, "exit", "exit()V", 0, (byte) 5);
+        Store exitAction = new Store(0, this, MainActivity.class, "exit", "exit()V", 0, (byte) 5);
         ScreenState screenState = new ScreenState(state, actions, playlistSource, searchState, searchActions, dialogs, exitSource, exitAction);
         ScreenContent content = new ScreenContent((byte) 0);
         content.activity = this;

@@ -1,0 +1,55 @@
+package unnamed;
+
+/** Kind 1: the job a JobSerializer launches; it waits for the job launched before it, then runs the serializer's block. */
+public final class SerialTask extends us2 implements kk0 {
+    public final jy0 previous;
+    public final JobSerializer serializer;
+    public final byte kind;
+    public Object scope;
+    private int label;
+
+    public SerialTask(jy0 previous, JobSerializer serializer, jx continuation, byte kind) {
+        super(2, continuation);
+        this.previous = previous;
+        this.serializer = serializer;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object g(Object scope, Object continuation) {
+        return ((SerialTask) p((jx) continuation, scope)).r(n33.a);
+    }
+
+    @Override
+    public jx p(jx continuation, Object value) {
+        SerialTask task = new SerialTask(previous, serializer, continuation, kind);
+        task.scope = value;
+        return task;
+    }
+
+    @Override
+    public Object r(Object result) {
+        Object suspended = xy.COROUTINE_SUSPENDED;
+        switch (label) {
+            case 0:
+                z42.h(result);
+                label = 1;
+                if (previous != null && previous.h(this) == suspended) {
+                    return suspended;
+                }
+                // fall through: the previous job is done
+            case 1:
+                z42.h(result);
+                label = 2;
+                if (serializer.block.g(scope, this) == suspended) {
+                    return suspended;
+                }
+                // fall through: the block is done
+            case 2:
+                z42.h(result);
+                return n33.a;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}

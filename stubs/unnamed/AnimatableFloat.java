@@ -1,0 +1,6 @@
+// Stands in for kotlin.jvm.internal.Ref.FloatRef: a float a lambda can write.
+package unnamed;
+
+public final class AnimatableFloat {
+    public float value;
+}

@@ -1,0 +1,5 @@
+// Stands in for emoji2 metadata of the last code point (not read).
+package unnamed;
+
+public final class CodePointRecord {
+}

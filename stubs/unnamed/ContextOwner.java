@@ -1,0 +1,6 @@
+// Stands in for kotlinx CoroutineScope (its context).
+package unnamed;
+
+public interface ContextOwner {
+    ExecutionContext getContext();
+}

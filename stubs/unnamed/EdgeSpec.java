@@ -1,0 +1,5 @@
+// Stands in for one edge of an EdgeShape.
+package unnamed;
+
+public final class EdgeSpec {
+}

@@ -1,0 +1,9 @@
+// Stands in for the Composer.Empty sentinel type.
+package unnamed;
+
+public final class EmptyMarker {
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}

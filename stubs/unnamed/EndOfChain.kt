@@ -1,0 +1,4 @@
+// Stands in for kotlinx.collections.immutable's EndOfChain marker: no neighbour in a PersistentOrderedSet.
+package unnamed
+
+object EndOfChain

@@ -1,0 +1,9 @@
+// Stands in for Guava CollectPreconditions.checkEntryNotNull.
+package unnamed;
+
+public final class EntryChecks {
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) throw new NullPointerException("null key in entry: null=" + value);
+        if (value == null) throw new NullPointerException("null value in entry: " + key + "=null");
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for ui-graphics Brush.
+package unnamed;
+
+public abstract class Fill {
+}

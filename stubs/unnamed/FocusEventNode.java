@@ -1,0 +1,6 @@
+// Stands in for Compose FocusEventModifierNode
+package unnamed;
+
+public interface FocusEventNode {
+    void onFocusEvent(FocusStateKind state);
+}

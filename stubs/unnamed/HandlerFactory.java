@@ -1,0 +1,9 @@
+// Stands in for Media3 Clock (createHandler only).
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public interface HandlerFactory {
+    HandlerWrapper createHandler(Looper looper, Handler.Callback callback);
+}

@@ -1,0 +1,5 @@
+// Stands in for foundation's KeyboardOptions.
+package unnamed;
+
+public final class InputOptions {
+}

@@ -1,0 +1,5 @@
+// Stands in for the marker on the edge-to-edge probe view's tag.
+package unnamed;
+
+public interface InsetsTag {
+}

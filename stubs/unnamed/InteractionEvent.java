@@ -1,0 +1,5 @@
+// Stands in for Compose foundation's Interaction marker
+package unnamed;
+
+public interface InteractionEvent {
+}

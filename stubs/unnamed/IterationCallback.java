@@ -1,0 +1,6 @@
+// Stands in for Media3 ListenerSet.IterationFinishedEvent.
+package unnamed;
+
+public interface IterationCallback {
+    void onIterationFinished(Object listener, zf0 flags);
+}

@@ -1,0 +1,38 @@
+// Stands in for androidx.lifecycle.ViewModelLazy: finds the view model in the store or makes it with the default (Application) factory.
+package unnamed;
+
+import android.app.Application;
+
+import java.util.Map;
+
+public final class LazyViewModel implements o11 {
+    public ClassRef viewModelClass;
+    public uj0 storeProducer;
+    public uj0 factoryProducer;
+    public uj0 extrasProducer;
+    private Object cached;
+
+    @Override
+    public Object getValue() {
+        if (cached != null) return cached;
+        Map<String, Object> store = (Map<String, Object>) storeProducer.a();
+        Class<?> type = viewModelClass.jClass;
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.getCanonicalName();
+        Object model = store.get(key);
+        if (model == null) {
+            Application app = (Application) factoryProducer.a();
+            try {
+                try {
+                    model = type.getConstructor(Application.class).newInstance(app);
+                } catch (NoSuchMethodException e) {
+                    model = type.getConstructor().newInstance();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create an instance of " + type, e);
+            }
+            store.put(key, model);
+        }
+        cached = model;
+        return model;
+    }
+}

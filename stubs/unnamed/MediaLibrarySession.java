@@ -1,0 +1,143 @@
+// Stands in for Media3 MediaLibraryService.MediaLibrarySession, in process: a controller in this process calls it and reaches the service's callback.
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+public class MediaLibrarySession {
+    /** The service's answers; each may complete its future later, off the player's thread. */
+    public interface Callback {
+        CompletableFuture<LibraryResult<mf1>> onGetLibraryRoot(MediaLibrarySession session, ClientInfo browser, LibraryParams params);
+
+        CompletableFuture<LibraryResult<List<mf1>>> onGetChildren(MediaLibrarySession session, ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params);
+
+        CompletableFuture<LibraryResult<mf1>> onGetItem(MediaLibrarySession session, ClientInfo browser, String mediaId);
+
+        CompletableFuture<LibraryResult<?>> onSearch(MediaLibrarySession session, ClientInfo browser, String query, LibraryParams params);
+
+        CompletableFuture<LibraryResult<?>> onGetSearchResult(MediaLibrarySession session, ClientInfo browser, String query, int page, int pageSize, LibraryParams params);
+
+        /** Turns requested items (an id, a search query) into playable ones. */
+        CompletableFuture<List<mf1>> onAddMediaItems(MediaLibrarySession session, ClientInfo controller, List<mf1> items);
+
+        CompletableFuture<CommandResult> onCustomCommand(MediaLibrarySession session, ClientInfo controller, ActionRequest command, Bundle args);
+
+        /** What a play request with nothing loaded (a media button) should play. */
+        CompletableFuture<ResumptionResult> onPlaybackResumption(MediaLibrarySession session, ClientInfo controller);
+    }
+
+    public final uh player;
+    public final Callback callback;
+    /** The player's thread: player calls are posted here. */
+    public final Handler handler;
+    /** The controller whose request is being handled on the player's thread. */
+    public ClientInfo current;
+    public boolean released;
+
+    public MediaLibrarySession(uh player, Callback callback, Handler handler) {
+        this.player = player;
+        this.callback = callback;
+        this.handler = handler;
+    }
+
+    public CompletableFuture<LibraryResult<mf1>> getLibraryRoot(ClientInfo browser, LibraryParams params) {
+        return callback.onGetLibraryRoot(this, browser, params);
+    }
+
+    public CompletableFuture<LibraryResult<List<mf1>>> getChildren(ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params) {
+        if (page < 0 || pageSize < 1) return CompletableFuture.completedFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE));
+        return callback.onGetChildren(this, browser, parentId, page, pageSize, params);
+    }
+
+    public CompletableFuture<LibraryResult<mf1>> getItem(ClientInfo browser, String mediaId) {
+        return callback.onGetItem(this, browser, mediaId);
+    }
+
+    /** The count arrives later through the browser's callback (onSearchResultChanged). */
+    public CompletableFuture<LibraryResult<?>> search(ClientInfo browser, String query, LibraryParams params) {
+        if (query == null || query.trim().isEmpty()) return CompletableFuture.completedFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE));
+        return callback.onSearch(this, browser, query, params);
+    }
+
+    public CompletableFuture<LibraryResult<?>> getSearchResult(ClientInfo browser, String query, int page, int pageSize, LibraryParams params) {
+        if (page < 0 || pageSize < 1) return CompletableFuture.completedFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE));
+        return callback.onGetSearchResult(this, browser, query, page, pageSize, params);
+    }
+
+    public CompletableFuture<CommandResult> sendCustomCommand(ClientInfo controller, ActionRequest command, Bundle args) {
+        return callback.onCustomCommand(this, controller, command, args);
+    }
+
+    /** Resolves the items, hands them to the player on its thread, and plays them when play is set. */
+    public CompletableFuture<List<mf1>> setMediaItems(ClientInfo controller, List<mf1> items, boolean play) {
+        CompletableFuture<List<mf1>> done = new CompletableFuture<>();
+        callback.onAddMediaItems(this, controller, items).whenComplete((resolved, error) -> {
+            if (error != null) {
+                done.completeExceptionally(error);
+                return;
+            }
+            handler.post(wrap(controller, () -> {
+                player.setMediaItems(resolved, 0, 0L);
+                player.prepare();
+                if (play) player.play();
+                done.complete(resolved);
+            }));
+        });
+        return done;
+    }
+
+    /** A play press (media button, notification): plays what is loaded, else asks for playback resumption. */
+    public void play(ClientInfo controller) {
+        handler.post(wrap(controller, () -> {
+            if (player.getMediaItemCount() > 0) {
+                player.prepare();
+                player.play();
+                return;
+            }
+            MediaBrowserStub resumption = new MediaBrowserStub((byte) 0);
+            resumption.setSource(controller);
+            resumption.setOwner(this);
+            resumption.setClosed(true);
+            callback.onPlaybackResumption(this, controller).whenComplete((result, error) -> handler.post(() -> {
+                if (error != null) {
+                    resumption.onError(error instanceof java.util.concurrent.CompletionException && error.getCause() != null ? error.getCause() : error);
+                } else {
+                    resumption.onResult(result);
+                }
+            }));
+        }));
+    }
+
+    public void pause(ClientInfo controller) {
+        handler.post(wrap(controller, player::pause));
+    }
+
+    public void notifySearchResultChanged(ClientInfo browser, String query, int itemCount, LibraryParams params) {
+        if (browser.callback != null) browser.callback.onSearchResultChanged(0, query, itemCount, params);
+    }
+
+    /** Runs task with controller as the current one. */
+    public Runnable wrap(ClientInfo controller, Runnable task) {
+        return () -> {
+            ClientInfo previous = current;
+            current = controller;
+            try {
+                task.run();
+            } finally {
+                current = previous;
+            }
+        };
+    }
+
+    /** Resumption failed: plays as asked anyway, with whatever the player holds. */
+    public void handleFallback(ClientInfo controller) {
+        player.prepare();
+        player.play();
+    }
+
+    public void release() {
+        released = true;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for Compose foundation's MutatorMutex.Mutator: a priority and the job to cancel when displaced
+package unnamed;
+
+public final class Mutation {
+    public final Comparable priority;
+    public final jy0 channel;
+
+    public Mutation(Comparable priority, jy0 channel) {
+        this.priority = priority;
+        this.channel = channel;
+    }
+}

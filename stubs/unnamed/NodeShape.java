@@ -1,0 +1,5 @@
+// Stands in for ui-graphics Shape.
+package unnamed;
+
+public interface NodeShape {
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose runtime ObserverHandle: dispose() unregisters.
+package unnamed;
+
+public interface ObserverHandle {
+    void dispose();
+}

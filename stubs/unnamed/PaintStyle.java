@@ -1,0 +1,5 @@
+// Stands in for ui-graphics DrawStyle.
+package unnamed;
+
+public abstract class PaintStyle {
+}

@@ -1,0 +1,31 @@
+// Stands in for okhttp3.ResponseBody; e()/g() are PlayerCoroutine's contentType()/source().
+package unnamed;
+
+import okhttp3.MediaType;
+
+public final class ResponseBody {
+    public final okhttp3.ResponseBody body;
+    private ByteSource source;
+
+    public ResponseBody(okhttp3.ResponseBody body) {
+        this.body = body;
+    }
+
+    public long contentLength() {
+        return body.contentLength();
+    }
+
+    public synchronized ByteSource source() {
+        if (source == null) source = new ByteSource(body.source());
+        return source;
+    }
+
+    public gk1 e() {
+        MediaType type = body.contentType();
+        return type == null ? null : new gk1(type);
+    }
+
+    public ByteSource g() {
+        return source();
+    }
+}

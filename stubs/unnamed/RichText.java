@@ -1,0 +1,10 @@
+// Stands in for compose-ui AnnotatedString, plain text only.
+package unnamed;
+
+public final class RichText {
+    public final String text;
+
+    public RichText(String text) {
+        this.text = text;
+    }
+}

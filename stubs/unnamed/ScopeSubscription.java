@@ -1,0 +1,5 @@
+// Stands in for the subscription ScopeCloser keeps (never read)
+package unnamed;
+
+public interface ScopeSubscription {
+}

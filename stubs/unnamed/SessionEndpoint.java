@@ -1,0 +1,5 @@
+// Stands in for Media3 session PlayerWrapper as seen by controller player tasks.
+package unnamed;
+
+public class SessionEndpoint {
+}

@@ -1,0 +1,5 @@
+// Stands in for the session store held by PlayerState (no caller uses its members).
+package unnamed;
+
+public class SessionRepository {
+}

@@ -1,0 +1,6 @@
+// Stands in for a playback statistics report passed to PlaybackListener.
+package unnamed;
+
+public class StatsReport {
+    public int count;
+}

@@ -1,0 +1,5 @@
+// Stands in for Media3 SubtitleParser.Factory.
+package unnamed;
+
+public interface TextParserFactory {
+}

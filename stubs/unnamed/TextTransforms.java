@@ -1,0 +1,6 @@
+// Stands in for VisualTransformation.None.
+package unnamed;
+
+public final class TextTransforms {
+    public static final TextTransform DEFAULT = new TextTransform();
+}

@@ -1,0 +1,7 @@
+// Stands in for compose-animation TwoWayConverter.
+package unnamed;
+
+public final class VectorConverter {
+    public Object toVector;
+    public Object fromVector;
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines.Waiter (a suspended channel sender/receiver)
+package unnamed;
+
+public interface WaiterEb {
+}

@@ -1,0 +1,7 @@
+// Stands in for compose-ui LayoutDirection.
+package unnamed;
+
+public enum WritingDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,20 @@
+// Stands in for kotlinx.coroutines.StandaloneCoroutine: m0 = start(start, receiver, block), run through kotlinx launch
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class d40 extends c40 {
+    public final CoroutineContext parentContext;
+
+    public d40(CoroutineContext parentContext, boolean active) {
+        this.parentContext = parentContext;
+    }
+
+    // launch makes the coroutine its own receiver, as StandaloneCoroutine does.
+    public void m0(zy start, Object receiver, kotlin.jvm.functions.Function2 block) {
+        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(parentContext), EmptyCoroutineContext.INSTANCE, start.start, block);
+    }
+}

@@ -1,0 +1,58 @@
+// Stands in for PlayerController.a's mutate block: shows the request until its channel ends, then clears it.
+package unnamed;
+
+public final class v9 extends us2 implements wj0 {
+    public final PlayerController owner;
+    public final bi request;
+    public final byte kind;
+    public int label;
+
+    public v9(PlayerController owner, bi request, jx completion, byte kind) {
+        super(1, completion);
+        this.owner = owner;
+        this.request = request;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Object completion) {
+        return ((v9) p((jx) completion, null)).r(n33.a);
+    }
+
+    @Override
+    public jx p(jx completion, Object value) {
+        return new v9(owner, request, completion, kind);
+    }
+
+    @Override
+    public Object r(Object result) {
+        if (label == 0) {
+            z42.h(result);
+            owner.getStateHolder().setValue(request);
+            label = 1;
+            try {
+                result = request.b.channel.receive(continuation());
+            } catch (Throwable t) {
+                clear();
+                throw t;
+            }
+            if (result == xy.COROUTINE_SUSPENDED) return result;
+        } else if (label != 1) {
+            d91.l("call to 'resume' before 'invoke' with coroutine");
+            return null;
+        }
+        try {
+            z42.h(result);
+        } catch (kotlinx.coroutines.channels.ClosedReceiveChannelException closed) {
+            // A closed channel ends the request as a sent value does.
+        } finally {
+            clear();
+        }
+        return n33.a;
+    }
+
+    // Only this request is cleared; a newer one stays shown.
+    private void clear() {
+        if (owner.getStateHolder().getValue() == request) owner.getStateHolder().setValue(null);
+    }
+}
