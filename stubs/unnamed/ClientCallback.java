@@ -18,4 +18,8 @@ public interface ClientCallback {
     // MediaLibrarySession.notifyChildrenChanged as a controller receives it.
     default void onChildrenChanged(int seq, String parentId, int itemCount, LibraryParams params) throws RemoteException {
     }
+
+    // The session player's new state (onPlayerInfoChanged).
+    default void onPlayerInfoChanged(int seq, PlayerInfo info) throws RemoteException {
+    }
 }

@@ -1,12 +1,21 @@
 // Stands in for Media3 MediaLibraryService.MediaLibrarySession, in process: a controller in this process calls it and reaches the service's callback.
 package unnamed;
 
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
-public class MediaLibrarySession {
+// Also its MediaLibrarySessionImpl (dg1) and the IMediaSession binder that connected controllers call.
+public class MediaLibrarySession extends dg1 implements SessionBinderApi, ControllerBinder {
     /** The service's answers; each may complete its future later, off the player's thread. */
     public interface Callback {
         CompletableFuture<LibraryResult<mf1>> onGetLibraryRoot(MediaLibrarySession session, ClientInfo browser, LibraryParams params);
@@ -34,12 +43,98 @@ public class MediaLibrarySession {
     public final Handler handler;
     /** The controller whose request is being handled on the player's thread. */
     public ClientInfo current;
-    public boolean released;
+    /** The player as controllers see it (the service's ForwardingSimpleBasePlayer); its snapshot goes to them on each change. */
+    public PlayerWrapper state;
+    /** Connected controllers by their binder. */
+    public final Map<IBinder, ClientInfo> controllers = new ConcurrentHashMap<>();
+    final Binder binder = new Binder();
+    // The last setMediaItems: a play request waits for it, as the session's command queue does.
+    CompletableFuture<?> pending = CompletableFuture.completedFuture(null);
 
     public MediaLibrarySession(uh player, Callback callback, Handler handler) {
         this.player = player;
         this.callback = callback;
         this.handler = handler;
+        player.listeners.add(this::playerChanged);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return binder;
+    }
+
+    /** Accepts a controller in this process: it hears the player through its stub; the result is what it applies on connecting. */
+    public ConnectionResult connect(ClientInfo controller, se1 stub) {
+        MediaControllerBinderProxy proxy = new MediaControllerBinderProxy();
+        proxy.binder = stub;
+        controller.callback = new ControllerCallback(proxy);
+        controllers.put(stub, controller);
+        ConnectionResult result = new ConnectionResult();
+        result.sessionBinder = this;
+        PlayerStateSnapshot snapshot = state.buildPlayerState();
+        result.sessionPlayerCommands = snapshot.commands;
+        result.playerCommands = snapshot.commands;
+        result.playerInfo = PlayerInfo.of(snapshot);
+        return result;
+    }
+
+    void playerChanged() {
+        if (released || state == null || controllers.isEmpty()) return;
+        PlayerInfo info = PlayerInfo.of(state.buildPlayerState());
+        for (ClientInfo controller : controllers.values()) {
+            try {
+                controller.callback.onPlayerInfoChanged(0, info);
+            } catch (RemoteException e) {
+                Logger.warn("MediaSessionImpl", "Exception in " + controller);
+            }
+        }
+    }
+
+    /** A legacy browser's root (a car): asked of the callback on the player's thread, waited for here. */
+    public BrowseRoot onGetRoot(ClientInfo browser, LibraryParams params) throws InterruptedException {
+        AtomicReference<BrowseRoot> root = new AtomicReference<>();
+        Signal haveResult = new Signal();
+        MediaBrowserStub future = new MediaBrowserStub((byte) 5);
+        future.setExtra(root);
+        future.setOwner(haveResult);
+        // The search command is always available here.
+        future.setClosed(true);
+        Runnable ask = () -> callback.onGetLibraryRoot(this, browser, params).whenComplete((result, error) -> {
+            if (error != null) future.onError(error); else future.onResult(result);
+        });
+        if (Looper.myLooper() == handler.getLooper()) ask.run(); else handler.post(ask);
+        haveResult.block();
+        return root.get();
+    }
+
+    @Override
+    public void sendItems(SessionStub caller, int seq, ListParcel items) {
+        List<mf1> list = new ArrayList<>();
+        for (Object bundle : items.list) {
+            mf1 item = new mf1();
+            item.a = ((Bundle) bundle).getString("0", "");
+            list.add(item);
+        }
+        setMediaItems(controllers.get(caller), list, false);
+    }
+
+    // Live radio has no position to reset.
+    @Override
+    public void sendItemsWithFlag(SessionStub caller, int seq, ListParcel items, boolean resetPosition) {
+        sendItems(caller, seq, items);
+    }
+
+    /** Tells every connected browser that a folder's children changed. */
+    public void notifyChildrenChanged(String parentId, int itemCount, LibraryParams params) {
+        for (ClientInfo browser : controllers.values()) {
+            TaskRunnable task = new TaskRunnable((byte) 1);
+            task.arg0 = this;
+            task.arg1 = browser;
+            task.arg2 = parentId;
+            task.index = itemCount;
+            task.arg3 = params;
+            task.run();
+        }
     }
 
     public CompletableFuture<LibraryResult<mf1>> getLibraryRoot(ClientInfo browser, LibraryParams params) {
@@ -62,7 +157,7 @@ public class MediaLibrarySession {
     }
 
     public CompletableFuture<LibraryResult<?>> getSearchResult(ClientInfo browser, String query, int page, int pageSize, LibraryParams params) {
-        if (page < 0 || pageSize < 1) return CompletableFuture.completedFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE));
+        // Paging (0 or Integer.MAX_VALUE for all, a page past the end empty) is the callback's.
         return callback.onGetSearchResult(this, browser, query, page, pageSize, params);
     }
 
@@ -73,6 +168,7 @@ public class MediaLibrarySession {
     /** Resolves the items, hands them to the player on its thread, and plays them when play is set. */
     public CompletableFuture<List<mf1>> setMediaItems(ClientInfo controller, List<mf1> items, boolean play) {
         CompletableFuture<List<mf1>> done = new CompletableFuture<>();
+        pending = done;
         callback.onAddMediaItems(this, controller, items).whenComplete((resolved, error) -> {
             if (error != null) {
                 done.completeExceptionally(error);
@@ -90,7 +186,7 @@ public class MediaLibrarySession {
 
     /** A play press (media button, notification): plays what is loaded, else asks for playback resumption. */
     public void play(ClientInfo controller) {
-        handler.post(wrap(controller, () -> {
+        pending.whenComplete((loaded, failed) -> handler.post(wrap(controller, () -> {
             if (player.getMediaItemCount() > 0) {
                 player.prepare();
                 player.play();
@@ -107,7 +203,7 @@ public class MediaLibrarySession {
                     resumption.onResult(result);
                 }
             }));
-        }));
+        })));
     }
 
     public void pause(ClientInfo controller) {
@@ -139,5 +235,6 @@ public class MediaLibrarySession {
 
     public void release() {
         released = true;
+        controllers.clear();
     }
 }

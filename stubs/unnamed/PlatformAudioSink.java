@@ -26,6 +26,8 @@ public final class PlatformAudioSink implements AudioDataSink {
     public AudioDeviceInfo preferredDevice;
 
     public Format format;
+    /** A new format waits here until the old track has played out what it holds. */
+    public Format pendingFormat;
     public AudioTrack track;
     public int bufferFrames;
     public long startMediaTimeUs;
@@ -40,8 +42,14 @@ public final class PlatformAudioSink implements AudioDataSink {
     public void configure(SinkConfig config) throws ConfigureException {
         Format input = config.format;
         if (!supportsFormat(input)) throw new ConfigureException("Unsupported format: " + input);
-        if (track != null) flush();
-        format = input;
+        // The same output keeps its track, as Media3 reuses it.
+        if (format != null && input.sampleRate == format.sampleRate && input.channelCount == format.channelCount && input.encoding == format.encoding) {
+            format = input;
+            pendingFormat = null;
+            return;
+        }
+        pendingFormat = input;
+        if (!hasPendingData()) flush();
     }
 
     @Override
@@ -94,6 +102,10 @@ public final class PlatformAudioSink implements AudioDataSink {
 
     @Override
     public boolean handleBuffer(int encodedAccessUnitCount, long presentationTimeUs, ByteBuffer buffer) {
+        if (pendingFormat != null) {
+            if (hasPendingData()) return false;
+            flush();
+        }
         if (format == null) return false;
         if (track == null) createTrack(presentationTimeUs);
         draining = false;
@@ -143,6 +155,10 @@ public final class PlatformAudioSink implements AudioDataSink {
 
     @Override
     public void flush() {
+        if (pendingFormat != null) {
+            format = pendingFormat;
+            pendingFormat = null;
+        }
         if (track != null) {
             track.pause();
             track.flush();

@@ -1,5 +1,6 @@
-// Stands in for a playback state event passed to PlaybackListener.
+// Stands in for a playback state event passed to PlaybackListener: the player's new state.
 package unnamed;
 
 public class StateEvent {
+    public PlayerInfo info;
 }

@@ -1,6 +1,7 @@
-// Stands in for a playback statistics report passed to PlaybackListener.
+// Stands in for a count report passed to PlaybackListener: a search's or a folder's item count (id = the query or the parent id).
 package unnamed;
 
 public class StatsReport {
     public int count;
+    public String id;
 }

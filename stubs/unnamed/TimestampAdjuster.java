@@ -13,7 +13,7 @@ public final class TimestampAdjuster {
 
     public synchronized void reset(long firstSampleTimestampUs) {
         baseTimeUs = firstSampleTimestampUs;
-        firstSampleTimestamp = baseTimeUs == 0 ? 0 : -9223372036854775807L;
+        firstSampleTimestamp = baseTimeUs == Long.MAX_VALUE ? 0 : -9223372036854775807L;
         lastUnadjustedTimestamp = -9223372036854775807L;
     }
 

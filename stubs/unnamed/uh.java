@@ -122,4 +122,113 @@ public class uh {
     void changed() {
         for (Runnable listener : listeners) listener.run();
     }
+
+    // What the current stream reported: its ICY name (Media3 IcyHeaders) and the extractor's duration.
+    public volatile String title;
+    public volatile long durationUs = -9223372036854775807L;
+
+    /**
+     * Plays one item on the render thread until interrupted: the stream from source, through PsExtractor when it sniffs
+     * as MPEG-PS, else a WAV header and 16-bit PCM (without one, stereo at 44.1 kHz), into sink; state goes through handler.
+     */
+    public void render(mf1 item, IcyDataSource source, ResamplingAudioSink sink, android.os.Handler handler) {
+        title = null;
+        durationUs = -9223372036854775807L;
+        try {
+            long length = source.open(new DataSpec(item.uri, 1, null, java.util.Map.of("Icy-MetaData", "1"), 0L, -1L, null, 0));
+            java.util.List<String> name = source.getResponseHeaders().get("icy-name");
+            if (name != null) handler.post(() -> { title = name.get(0); changed(); });
+            byte[] buffer = new byte[8192];
+            int filled = 0;
+            while (filled < 44) {
+                int read = source.read(buffer, filled, 44 - filled);
+                if (read == -1) break;
+                filled += read;
+            }
+            DefaultExtractorInput input = new DefaultExtractorInput(source, 0L, length);
+            System.arraycopy(buffer, 0, input.peekBuffer, 0, filled);
+            input.peekBufferLength = filled;
+            PsExtractor extractor = new PsExtractor();
+            if (filled == 44 && extractor.sniff(input)) {
+                input.peekBufferPosition = 0;
+                extractor.init(new TrackSink() {
+                    public TrackWriter track(int id, int type) {
+                        return type != 1 ? new TrackWriter() {} : new TrackWriter() {
+                            boolean raw;
+                            public void format(Format format) {
+                                raw = "audio/raw".equals(format.mimeType);
+                                if (raw) start(sink, format, handler);
+                            }
+                            public void sampleData(ParsableByteArray data, int size) {
+                                if (raw) feed(sink, java.nio.ByteBuffer.wrap(data.data, data.position, size));
+                                data.skipBytes(size);
+                            }
+                        };
+                    }
+                    public void onEndOfStream() {
+                    }
+                    public void setCallback(SinkCallback seekMap) {
+                        durationUs = seekMap.getDurationUs();
+                        handler.post(() -> changed());
+                    }
+                });
+                PositionHolder holder = new PositionHolder();
+                for (int result = 0; result != -1 && !Thread.currentThread().isInterrupted(); ) {
+                    result = extractor.read(input, holder);
+                    if (result == 1) {
+                        // The extractor asks to read on from another byte.
+                        source.close();
+                        source.open(new DataSpec(item.uri, 1, null, java.util.Map.of(), holder.position, -1L, null, 0));
+                        input = new DefaultExtractorInput(source, holder.position, length);
+                    }
+                }
+            } else {
+                boolean wav = filled == 44 && new String(buffer, 0, 4, "US-ASCII").equals("RIFF") && new String(buffer, 8, 4, "US-ASCII").equals("WAVE");
+                FormatBuilder format = new FormatBuilder();
+                format.o = "audio/raw";
+                format.encoding = 2;
+                format.channelCount = wav ? (buffer[22] & 0xff) | (buffer[23] & 0xff) << 8 : 2;
+                format.sampleRate = wav ? (buffer[24] & 0xff) | (buffer[25] & 0xff) << 8 | (buffer[26] & 0xff) << 16 | (buffer[27] & 0xff) << 24 : 44100;
+                start(sink, format.build(), handler);
+                if (!wav) feed(sink, java.nio.ByteBuffer.wrap(buffer, 0, filled));
+                for (int read; !Thread.currentThread().isInterrupted() && (read = source.read(buffer, 0, buffer.length)) != -1; ) {
+                    feed(sink, java.nio.ByteBuffer.wrap(buffer, 0, read));
+                }
+            }
+            if (!Thread.currentThread().isInterrupted()) handler.post(() -> setPlaybackState(4));
+        } catch (java.io.IOException | RuntimeException e) {
+            if (!Thread.currentThread().isInterrupted()) handler.post(() -> setPlayerError(e));
+        } finally {
+            try {
+                source.close();
+            } catch (java.io.IOException ignored) {
+            }
+            sink.release();
+        }
+    }
+
+    // Media3's AudioRenderer: a new format configures the sink, which then plays; the player is ready.
+    void start(ResamplingAudioSink sink, Format format, android.os.Handler handler) {
+        SinkConfig config = new SinkConfig();
+        config.format = format;
+        try {
+            sink.configure(config);
+        } catch (ConfigureException e) {
+            throw new IllegalStateException(e);
+        }
+        sink.play();
+        handler.post(() -> {
+            if (renderThread != null) setPlaybackState(3);
+        });
+    }
+
+    // Hands the whole buffer to the sink, waiting while it is full; an interrupt ends the wait and is kept.
+    static void feed(ResamplingAudioSink sink, java.nio.ByteBuffer pcm) {
+        pcm.order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        try {
+            while (!sink.handleBuffer(1, 0L, pcm)) Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

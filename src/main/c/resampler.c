@@ -8,6 +8,11 @@
 #include <jni.h>
 #include <math.h>
 
+/* M_PI is not ISO C; strict modes leave it out. */
+#ifndef M_PI
+#define M_PI 3.14159265358979323846
+#endif
+
 static double sinc(double x) {
     if (fabs(x) < 1e-12) return 1.0;
     return sin(M_PI * x) / (M_PI * x);

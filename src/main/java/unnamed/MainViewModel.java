@@ -118,20 +118,14 @@ public final class MainViewModel {
         }
     }
 
-    /** An empty query plays the last station, else the first favorite; otherwise the first title containing it. */
+    /** The station search, favourites first; a null query is the empty one, which every station matches. */
     MediaItem find(String query) {
-        List<MediaItem> stations = repository.loadAll();
-        String needle = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
-        if (needle.isEmpty()) {
-            PlayerUiState current = (PlayerUiState) state.getValue();
-            if (current.station != null) return current.station;
-            if (!current.favorites.isEmpty()) return current.favorites.get(0).mediaItem;
-            return stations.isEmpty() ? null : stations.get(0);
+        List<ListedItem> items = new ArrayList<>();
+        for (MediaItem item : repository.loadAll()) {
+            items.add(new ListedItem(item.id, item.tags == null ? item.title : item.title + " " + String.join(" ", item.tags), item));
         }
-        for (MediaItem item : stations) {
-            if (item.title.toLowerCase(Locale.ROOT).contains(needle)) return item;
-        }
-        return null;
+        List<?> found = ByteKind.searchItems(query == null ? "" : query, items, (List<?>) repository.favoritesState.getValue());
+        return found.isEmpty() ? null : (MediaItem) ((ListedItem) found.get(0)).item;
     }
 
     void rebuild() {

@@ -379,10 +379,11 @@ public final class PsExtractor implements Extractor {
                     return 0;
                 } else {
                     // The start-of-input SCR is adjusted first and the end SCR as a later
-                    // timestamp. Their difference is the duration.
+                    // timestamp. Their difference is the duration; a negative one is unknown.
                     long lastScrTime = timestampAdjuster.adjustTimestamp(lastScrUs);
                     long firstScrTime = timestampAdjuster.adjustLaterTimestamp(psReader.firstScrUs);
                     psReader.durationUs = firstScrTime - lastScrTime;
+                    if (psReader.durationUs < 0) psReader.durationUs = -9223372036854775807L;
                     psReader.readChunk((DefaultExtractorInput) extractorInput);
                     return 0;
                 }

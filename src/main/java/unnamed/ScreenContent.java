@@ -77,9 +77,13 @@ public final class ScreenContent implements CoroutineScopeFunction {
     }
 
     void rows(Composer c, int key, List<StationItem> items, boolean favorites) {
+        // Each row is tagged with its content type: "favorite" or "station".
+        LabelMapper labels = new LabelMapper(favorites ? (byte) 0 : (byte) 1);
+        labels.items = items;
         for (int i = 0; i < items.size(); i++) {
             MediaItem item = items.get(i).mediaItem;
             begin(c, key, LinearLayout.HORIZONTAL);
+            c.currentNode().setTag(labels.mapLabel(i));
             button(c, 1, item.title, () -> command(27, item));
             button(c, 2, items.get(i).favorite ? "\u2605" : "\u2606", () -> command(28, item));
             if (favorites && i > 0) {

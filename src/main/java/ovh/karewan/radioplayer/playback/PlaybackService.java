@@ -1,15 +1,13 @@
 package ovh.karewan.radioplayer.playback;
 
-import android.media.AudioAttributes;
-import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -29,7 +27,6 @@ import unnamed.BrowseTree;
 import unnamed.ClientInfo;
 import unnamed.CommandResult;
 import unnamed.ConnectionListener;
-import unnamed.DataSpec;
 import unnamed.IcyDataSource;
 import unnamed.ImmutableSeq;
 import unnamed.LibraryParams;
@@ -37,19 +34,33 @@ import unnamed.LibraryResult;
 import unnamed.MediaItem;
 import unnamed.MediaLibraryService;
 import unnamed.MediaLibrarySession;
+import unnamed.MediaTimeline;
+import unnamed.MessageMapper;
 import unnamed.NetClient;
 import unnamed.NetworkMonitor;
 import unnamed.PagedTrackLoader;
+import unnamed.PcmConverter;
+import unnamed.PcmResampler;
+import unnamed.PlatformAudioSink;
 import unnamed.PlaybackCallback;
+import unnamed.PlaybackFailure;
 import unnamed.PlaybackStarter;
 import unnamed.PlaybackWorker;
+import unnamed.PlayerCommands;
 import unnamed.PlayerCoroutine;
+import unnamed.PlayerPositions;
+import unnamed.PlayerUiState;
+import unnamed.PlayerWrapper;
 import unnamed.ResumptionResult;
+import unnamed.ResamplingAudioSink;
 import unnamed.RingBuffer;
+import unnamed.Store;
+import unnamed.SearchCommand;
 import unnamed.StationRepository;
 import unnamed.StationSearch;
 import unnamed.StationState;
 import unnamed.UpstreamDataSource;
+import unnamed.WrappedPlayer;
 import unnamed.jx;
 import unnamed.mf1;
 import unnamed.uh;
@@ -69,6 +80,10 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     public CoroutineScope scope;
     /** True while a dropped live stream is reconnecting (IcyDataSource posts both changes). */
     public volatile boolean reconnecting;
+    // The main screen as a controller: its commands come through container.playerCommand.
+    final ClientInfo app = new ClientInfo();
+    final Runnable onCommand = this::onCommand;
+    final Runnable onFavorites = () -> session.notifyChildrenChanged(BrowseTree.FAVORITES, repository.state.items.getValue().size(), null);
 
     @Override
     public void onCreate() {
@@ -82,6 +97,64 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
         exoPlayer = new uh();
         exoPlayer.renderer = item -> () -> render(item);
         session = new MediaLibrarySession(exoPlayer, this, handler);
+        PlayerWrapper state = new PlayerWrapper((byte) 0);
+        state.player = new SessionPlayer();
+        state.playerState = new PlayerPositions(state.player);
+        state.audioListener = new MessageMapper();
+        session.state = state;
+        exoPlayer.listeners.add(this::report);
+        app.packageName = getPackageName();
+        repository.favoritesState.listeners.add(onFavorites);
+        container.playerCommand.listeners.add(onCommand);
+        onCommand();
+    }
+
+    /** Takes the main screen's command (kind 27 plays its item, 18 stops), so it runs once. */
+    void onCommand() {
+        Object value = container.playerCommand.getValue();
+        if (value == null || !container.playerCommand.compareAndSet(value, null)) return;
+        SearchCommand command = (SearchCommand) value;
+        if (command.kind == 27 && command.item != null) {
+            session.setMediaItems(app, List.of(tree.toMediaItem(command.item)), true);
+        } else if (command.kind == 18) {
+            handler.post(exoPlayer::stop);
+        }
+    }
+
+    /** The player's state to the main screen. */
+    void report() {
+        mf1 item = exoPlayer.currentMediaItem;
+        container.nowPlaying.setValue(item == null ? null : repository.find(item.a));
+        container.playback.setValue(exoPlayer.playerError != null ? PlayerUiState.Playback.ERROR
+                : !exoPlayer.playWhenReady ? PlayerUiState.Playback.IDLE
+                : exoPlayer.playbackState == 3 ? PlayerUiState.Playback.PLAYING
+                : exoPlayer.playbackState == 2 ? PlayerUiState.Playback.BUFFERING : PlayerUiState.Playback.IDLE);
+    }
+
+    // What ExoPlayer offers for a live item; PlayerWrapper adds previous/next station and drops seeking.
+    static final PlayerCommands COMMANDS = new PlayerCommands(new unnamed.FlagSetBuilder().addAll(new int[] {1, 2, 3, 5, 16, 17, 18, 20, 31}).build());
+
+    /** exoPlayer as the session's Player, read on the service's thread. */
+    final class SessionPlayer implements WrappedPlayer {
+        Exception error;
+        PlaybackFailure failure;
+
+        public PlayerCommands getAvailableCommands() { return COMMANDS; }
+        public int getPlaybackState() { return exoPlayer.playbackState; }
+        public boolean getPlayWhenReady() { return exoPlayer.playWhenReady; }
+        public MediaTimeline getCurrentTimeline() { return new MediaTimeline(new ArrayList<>(exoPlayer.items)); }
+        public int getCurrentMediaItemIndex() { return exoPlayer.index; }
+
+        // One failure per error, so that the wrapper's mapped copy is kept.
+        public PlaybackFailure getPlayerError() {
+            Exception e = exoPlayer.playerError;
+            if (e != error) {
+                error = e;
+                failure = e == null || e instanceof PlaybackFailure ? (PlaybackFailure) e
+                        : new PlaybackFailure(e.getMessage(), e, e instanceof IOException ? 2001 : 1000, Bundle.EMPTY, SystemClock.elapsedRealtime());
+            }
+            return failure;
+        }
     }
 
     @Override
@@ -91,6 +164,8 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
 
     @Override
     public void onDestroy() {
+        container.playerCommand.listeners.remove(onCommand);
+        repository.favoritesState.listeners.remove(onFavorites);
         session.release();
         exoPlayer.release();
         CoroutineScopeKt.cancel(scope, null);
@@ -213,53 +288,21 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     }
 
     /**
-     * Plays one item on the calling (render) thread until interrupted: the stream comes through
-     * IcyDataSource, which reconnects a dropped live stream, and its PCM goes to an AudioTrack.
-     * A WAV header gives the format; without one, 16-bit stereo at 44.1 kHz is assumed.
+     * Plays one item on the calling (render) thread until interrupted: the player reads the stream through
+     * IcyDataSource, which reconnects a dropped live stream, and hands its PCM to a ResamplingAudioSink.
      */
     void render(mf1 item) {
-        IcyDataSource source = newStreamSource();
-        AudioTrack track = null;
-        try {
-            source.open(new DataSpec(item.uri, 1, null, Map.of("Icy-MetaData", "1"), 0L, -1L, null, 0));
-            byte[] buffer = new byte[8192];
-            int filled = 0;
-            while (filled < 44) {
-                int read = source.read(buffer, filled, 44 - filled);
-                if (read == -1) break;
-                filled += read;
-            }
-            boolean wav = filled == 44 && new String(buffer, 0, 4, "US-ASCII").equals("RIFF") && new String(buffer, 8, 4, "US-ASCII").equals("WAVE");
-            int channels = wav ? (buffer[22] & 0xff) | (buffer[23] & 0xff) << 8 : 2;
-            int rate = wav ? (buffer[24] & 0xff) | (buffer[25] & 0xff) << 8 | (buffer[26] & 0xff) << 16 | (buffer[27] & 0xff) << 24 : 44100;
-            track = new AudioTrack.Builder()
-                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
-                    .setAudioFormat(new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(rate)
-                            .setChannelMask(channels == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO).build())
-                    .build();
-            track.play();
-            handler.post(this::onStreamStarted);
-            if (!wav) track.write(buffer, 0, filled);
-            while (!Thread.currentThread().isInterrupted()) {
-                int read = source.read(buffer, 0, buffer.length);
-                if (read == -1) {
-                    handler.post(() -> exoPlayer.setPlaybackState(4));
-                    break;
-                }
-                track.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
-            if (!Thread.currentThread().isInterrupted()) handler.post(() -> exoPlayer.setPlayerError(e));
-        } finally {
-            try {
-                source.close();
-            } catch (IOException ignored) {
-            }
-            if (track != null) track.release();
-        }
+        ResamplingAudioSink sink = new ResamplingAudioSink();
+        sink.sink = new PlatformAudioSink();
+        // The device's native output rate (Store's default kind); 0, when unknown, keeps the stream's rate.
+        sink.audioSink = format -> new Store(0, null, AudioTrack.class, "getNativeOutputSampleRate", "getNativeOutputSampleRate(I)I", 0, (byte) 8).invoke();
+        sink.encodingSink = format -> Boolean.FALSE;
+        sink.resampler = new PcmResampler();
+        sink.converter = new PcmConverter();
+        exoPlayer.render(item, newStreamSource(), sink, handler);
     }
 
-    IcyDataSource newStreamSource() {
+    public IcyDataSource newStreamSource() {
         IcyDataSource source = new IcyDataSource(true);
         source.upstream = new UpstreamDataSource(((NetClient) container.streamClient.getValue()).client);
         source.networkMonitor = (NetworkMonitor) container.networkMonitor.getValue();

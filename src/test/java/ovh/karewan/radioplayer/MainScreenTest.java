@@ -1,0 +1,232 @@
+package ovh.karewan.radioplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import mockwebserver3.Dispatcher;
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
+import mockwebserver3.RecordedRequest;
+import ovh.karewan.radioplayer.ui.MainActivity;
+import server.LocalRadioServer;
+import unnamed.AppContainer;
+import unnamed.MediaItem;
+import unnamed.PlayerUiState;
+import unnamed.SearchCommand;
+import unnamed.StationRepository;
+
+/** The main screen: station list, status card and its buttons, the search intent, the favourites' reorder. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    static final String JAZZ = LocalRadioServer.STATIONS[0][0], ROCK = LocalRadioServer.STATIONS[1][0], NEWS = LocalRadioServer.STATIONS[2][0];
+    final MockWebServer server = new MockWebServer();
+    AppContainer container;
+    StationRepository repository;
+
+    @Before
+    public void serve() throws Exception {
+        // The station list at its path; logo requests get a 404.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                boolean list = request.getUrl().encodedPath().equals("/radio_player/v2/stations.json");
+                return list ? new MockResponse.Builder().body(LocalRadioServer.stationList()).build() : new MockResponse.Builder().code(404).build();
+            }
+        });
+        server.start();
+        System.setProperty("radioplayer.server", server.url("/").toString());
+        container = ((RadioApp) RuntimeEnvironment.getApplication()).container;
+        repository = (StationRepository) container.stationRepository.getValue();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    static void await(BooleanSupplier done) throws Exception {
+        await(done, 200);
+    }
+
+    static void await(BooleanSupplier done, int tries) throws Exception {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    ActivityController<MainActivity> open(Intent intent) throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        View root = controller.get().getWindow().getDecorView();
+        await(() -> AppStart.texts(root).contains("News 24"));
+        return controller;
+    }
+
+    final List<String> paths = new ArrayList<>();
+
+    /** How often the station list was fetched (logo requests also reach the server). */
+    int listFetches() {
+        try {
+            for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) paths.add(r.getUrl().encodedPath());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return java.util.Collections.frequency(paths, "/radio_player/v2/stations.json");
+    }
+
+    SearchCommand command() {
+        return (SearchCommand) container.playerCommand.getValue();
+    }
+
+    static Button button(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return (Button) view;
+        throw new AssertionError("no button " + text + " in\n" + AppStart.texts(root));
+    }
+
+    static String status(View root) {
+        return ((TextView) root.findViewWithTag("status")).getText().toString();
+    }
+
+    @Test
+    public void startShowsStationsFavouritesFirstAndTheStatusCard() throws Exception {
+        repository.toggleFavorite(NEWS);
+        View root = open(null).get().getWindow().getDecorView();
+        String screen = AppStart.texts(root);
+        assertTrue(screen, screen.startsWith("Radio Player\nRadio Player\n"));
+        assertEquals("Choose a station", status(root));
+        int favourites = screen.indexOf("Favorites"), stations = screen.indexOf("Stations");
+        assertTrue(screen, favourites > 0 && favourites < screen.indexOf("News 24") && screen.indexOf("News 24") < stations);
+        assertTrue(screen, stations < screen.indexOf("Jazz Cafe") && screen.indexOf("Jazz Cafe") < screen.indexOf("Rock Radio"));
+        assertEquals("News 24", ((Button) ((ViewGroup) root.findViewWithTag("favorite")).getChildAt(0)).getText().toString());
+        assertEquals("Jazz Cafe", ((Button) ((ViewGroup) root.findViewWithTag("station")).getChildAt(0)).getText().toString());
+
+        // The card follows what the player reports.
+        container.nowPlaying.setValue(repository.find(NEWS));
+        container.playback.setValue(PlayerUiState.Playback.PLAYING);
+        await(() -> status(root).equals("Live"));
+        assertTrue(AppStart.texts(root), AppStart.texts(root).startsWith("Radio Player\nNews 24\n"));
+        assertEquals("Live", status(root));
+        container.playback.setValue(PlayerUiState.Playback.ERROR);
+        await(() -> status(root).equals("Playback failed"));
+        assertEquals("Playback failed", status(root));
+    }
+
+    @Test
+    public void searchIntentPlaysTheMatchingStation() throws Exception {
+        Intent search = new Intent("android.media.action.MEDIA_PLAY_FROM_SEARCH").putExtra("query", "rock");
+        ActivityController<MainActivity> controller = open(search);
+        await(() -> command() != null);
+        assertEquals(27, command().kind);
+        assertEquals(ROCK, command().item.id);
+        View root = controller.get().getWindow().getDecorView();
+        await(() -> AppStart.texts(root).startsWith("Radio Player\nRock Radio\n"));
+        assertEquals(ROCK, repository.lastStationIdState.getValue());
+        assertTrue(AppStart.texts(root), AppStart.texts(root).startsWith("Radio Player\nRock Radio\n"));
+    }
+
+    @Test
+    public void searchFindsByWordsAndTagsFavouritesFirst() throws Exception {
+        MainActivity activity = open(null).get();
+        String[][] cases = {{"  CAFE   jazz ", JAZZ}, {"classic", ROCK}, {"", JAZZ}, {null, NEWS}, {"", NEWS}};
+        for (String[] c : cases) {
+            // The empty and the missing query match every station: a favourite first, else the first by name.
+            if (c[0] == null) repository.toggleFavorite(NEWS);
+            container.playerCommand.setValue(null);
+            Intent intent = new Intent("android.media.action.MEDIA_PLAY_FROM_SEARCH");
+            if (c[0] != null) intent.putExtra("query", c[0]);
+            activity.onNewIntent(intent);
+            await(() -> command() != null);
+            assertEquals(c[0], c[1], command().item.id);
+        }
+        container.playerCommand.setValue(null);
+        activity.onNewIntent(new Intent("android.media.action.MEDIA_PLAY_FROM_SEARCH").putExtra("query", "classical jazz"));
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW).putExtra("query", "rock"));
+        await(() -> false, 20);
+        assertNull(command());
+    }
+
+    @Test
+    public void statusCardButtonsAct() throws Exception {
+        ActivityController<MainActivity> controller = open(null);
+        MainActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(!button(root, "Play/Stop").isEnabled() && !button(root, "Favourite").isEnabled());
+        button(root, "Jazz Cafe").performClick();
+        assertEquals(JAZZ, command().item.id);
+        await(() -> button(root, "Play/Stop").isEnabled());
+
+        // Play/stop: idle plays the card's station, active stops.
+        container.playerCommand.setValue(null);
+        button(root, "Play/Stop").performClick();
+        assertEquals(27, command().kind);
+        assertEquals(JAZZ, command().item.id);
+        container.playback.setValue(PlayerUiState.Playback.BUFFERING);
+        await(() -> status(root).startsWith("Buffering"));
+        button(root, "Play/Stop").performClick();
+        assertEquals(18, command().kind);
+
+        button(root, "Favourite").performClick();
+        assertEquals(List.of(JAZZ), repository.favoritesState.getValue());
+        await(() -> AppStart.texts(root).contains("Favorites"));
+        assertTrue(AppStart.texts(root), AppStart.texts(root).contains("Favorites\nJazz Cafe\n"));
+
+        // Exit fetches the station list again and restarts the screen.
+        root.findViewWithTag("exit").performClick();
+        await(() -> listFetches() == 2);
+        assertEquals(2, listFetches());
+        assertTrue(activity.isDestroyed());
+        assertNotSame(activity, controller.get());
+        View again = controller.get().getWindow().getDecorView();
+        await(() -> AppStart.texts(again).contains("News 24"));
+        assertTrue(AppStart.texts(again), AppStart.texts(again).startsWith("Radio Player\nJazz Cafe\n"));
+    }
+
+    @Test
+    public void reorderingFavouritesReachesTheRepository() throws Exception {
+        repository.toggleFavorite(JAZZ);
+        repository.toggleFavorite(ROCK);
+        repository.toggleFavorite(NEWS);
+        MainActivity activity = open(null).get();
+        View root = activity.getWindow().getDecorView();
+        // Each favourite after the first moves onto the place of the one above it.
+        ArrayList<View> rows = new ArrayList<>();
+        root.findViewsWithText(rows, "\u2191", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, rows.size());
+        rows.get(1).performClick();
+        assertEquals(List.of(JAZZ, NEWS, ROCK), repository.favoritesState.getValue());
+        String saved = container.app.getSharedPreferences("settings", 0).getString("favorites", "");
+        assertTrue(saved, saved.indexOf(JAZZ) < saved.indexOf(NEWS) && saved.indexOf(NEWS) < saved.indexOf(ROCK));
+        await(() -> AppStart.texts(root).contains("Favorites\nJazz Cafe\n\u2605\nNews 24\n"));
+        assertTrue(AppStart.texts(root), AppStart.texts(root).contains("Favorites\nJazz Cafe\n\u2605\nNews 24\n"));
+        // A station that is no favourite moves nothing.
+        activity.getViewModel().screenState.dialogs.invoke("ffffffffffffffffffffffff", JAZZ);
+        assertEquals(List.of(JAZZ, NEWS, ROCK), repository.favoritesState.getValue());
+    }
+}
