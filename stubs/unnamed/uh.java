@@ -191,8 +191,13 @@ public class uh {
                 format.sampleRate = wav ? (buffer[24] & 0xff) | (buffer[25] & 0xff) << 8 | (buffer[26] & 0xff) << 16 | (buffer[27] & 0xff) << 24 : 44100;
                 start(sink, format.build(), handler);
                 if (!wav) feed(sink, java.nio.ByteBuffer.wrap(buffer, 0, filled));
-                for (int read; !Thread.currentThread().isInterrupted() && (read = source.read(buffer, 0, buffer.length)) != -1; ) {
-                    feed(sink, java.nio.ByteBuffer.wrap(buffer, 0, read));
+                // Reads can end inside a frame: the sink gets whole frames and the rest waits for the next read.
+                int frame = format.channelCount * 2, carry = 0;
+                for (int read; !Thread.currentThread().isInterrupted() && (read = source.read(buffer, carry, buffer.length - carry)) != -1; ) {
+                    int whole = (carry + read) / frame * frame;
+                    feed(sink, java.nio.ByteBuffer.wrap(buffer, 0, whole));
+                    carry = carry + read - whole;
+                    System.arraycopy(buffer, whole, buffer, 0, carry);
                 }
             }
             if (!Thread.currentThread().isInterrupted()) handler.post(() -> setPlaybackState(4));
