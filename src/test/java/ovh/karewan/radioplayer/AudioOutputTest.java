@@ -25,12 +25,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.util.ReflectionHelpers;
 
+import ovh.karewan.radioplayer.playback.PlaybackService;
 import unnamed.Format;
 import unnamed.FormatPredicate;
 import unnamed.PcmConverter;
@@ -167,16 +169,15 @@ public class AudioOutputTest {
         AudioMixerAttributes at44 = mixer(44100, AudioFormat.ENCODING_PCM_FLOAT, AudioMixerAttributes.MIXER_BEHAVIOR_DEFAULT);
         AudioMixerAttributes at48 = mixer(48000, AudioFormat.ENCODING_PCM_16BIT, AudioMixerAttributes.MIXER_BEHAVIOR_DEFAULT);
         Dac dac = new Dac(RuntimeEnvironment.getApplication(), device, List.of(at44, at48));
-        UsbMixerController usb = usb(dac);
-        assertTrue(usb.applyMixerAttributes(48000, false));
-        assertSame(at48, dac.preferred);
-        assertEquals(UsbOutputMode.NATIVE, usb.output.mode);
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        service.usb.audioManager = dac;
 
-        // The sink follows the DAC: its rate, and 16-bit when that is what the mixer takes.
-        ResamplingAudioSink sink = sink(f -> usb.output.sampleRate, f -> usb.output.encoding == AudioFormat.ENCODING_PCM_16BIT);
-        sink.setPreferredDevice(usb.activeDevice);
-        sink.configure(config(44100));
-        assertTrue(writeAll(sink, 0, tone(44100, 441, 1000, 0.5)));
+        // The player's sink asks the DAC's mixer for the stream's rate and plays to it.
+        ResamplingAudioSink sink = service.newAudioSink();
+        sink.configure(config(48000));
+        assertTrue(writeAll(sink, 0, tone(48000, 480, 1000, 0.5)));
+        assertSame(at48, dac.preferred);
+        assertEquals(UsbOutputMode.NATIVE, service.usb.output.mode);
         assertEquals(48000, formats.get(0).getSampleRate());
         assertEquals(AudioFormat.ENCODING_PCM_16BIT, formats.get(0).getEncoding());
         sink.setVolume(0.25f);

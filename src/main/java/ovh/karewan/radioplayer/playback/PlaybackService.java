@@ -1,5 +1,7 @@
 package ovh.karewan.radioplayer.playback;
 
+import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +29,7 @@ import unnamed.BrowseTree;
 import unnamed.ClientInfo;
 import unnamed.CommandResult;
 import unnamed.ConnectionListener;
+import unnamed.Format;
 import unnamed.IcyDataSource;
 import unnamed.ImmutableSeq;
 import unnamed.LibraryParams;
@@ -60,6 +63,7 @@ import unnamed.StationRepository;
 import unnamed.StationSearch;
 import unnamed.StationState;
 import unnamed.UpstreamDataSource;
+import unnamed.UsbMixerController;
 import unnamed.WrappedPlayer;
 import unnamed.jx;
 import unnamed.mf1;
@@ -85,6 +89,8 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     final Runnable onCommand = this::onCommand;
     final Runnable onFavorites = () -> session.notifyChildrenChanged(BrowseTree.FAVORITES, repository.state.items.getValue().size(), null);
 
+    public final UsbMixerController usb = new UsbMixerController();
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -94,6 +100,8 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
         ((NetworkMonitor) container.networkMonitor.getValue()).start();
         tree = new BrowseTree(this);
         scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+        usb.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        usb.attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build();
         exoPlayer = new uh();
         exoPlayer.renderer = item -> () -> render(item);
         session = new MediaLibrarySession(exoPlayer, this, handler);
@@ -292,14 +300,24 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
      * IcyDataSource, which reconnects a dropped live stream, and hands its PCM to a ResamplingAudioSink.
      */
     void render(mf1 item) {
+        exoPlayer.render(item, newStreamSource(), newAudioSink(), handler);
+    }
+
+    public ResamplingAudioSink newAudioSink() {
         ResamplingAudioSink sink = new ResamplingAudioSink();
         sink.sink = new PlatformAudioSink();
-        // The device's native output rate (Store's default kind); 0, when unknown, keeps the stream's rate.
-        sink.audioSink = format -> new Store(0, null, AudioTrack.class, "getNativeOutputSampleRate", "getNativeOutputSampleRate(I)I", 0, (byte) 8).invoke();
-        sink.encodingSink = format -> Boolean.FALSE;
+        // A USB DAC whose mixer takes the stream's rate gets it as it is, in the mixer's encoding; elsewhere the
+        // device's native output rate (Store's default kind), where 0, when unknown, keeps the stream's rate.
+        sink.audioSink = format -> {
+            if (!usb.applyMixerAttributes(((Format) format).sampleRate, false))
+                return new Store(0, null, AudioTrack.class, "getNativeOutputSampleRate", "getNativeOutputSampleRate(I)I", 0, (byte) 8).invoke();
+            sink.setPreferredDevice(usb.activeDevice);
+            return usb.output.sampleRate;
+        };
+        sink.encodingSink = format -> usb.output.encoding == android.media.AudioFormat.ENCODING_PCM_16BIT;
         sink.resampler = new PcmResampler();
         sink.converter = new PcmConverter();
-        exoPlayer.render(item, newStreamSource(), sink, handler);
+        return sink;
     }
 
     public IcyDataSource newStreamSource() {
