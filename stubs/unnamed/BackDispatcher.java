@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class BackDispatcher {
-    public final LazyHolder stateLazy = new LazyHolder(DispatcherState::new);
+    public final LazyValue stateLazy = new LazyValue(DispatcherState::new);
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class BaseActivity extends Activity implements LifecycleSource {
     public final ActivityLifecycle activityLifecycle = new ActivityLifecycle(this);
-    public final LazyHolder backDispatcherLazy = new LazyHolder(BackDispatcher::new);
+    public final LazyValue backDispatcherLazy = new LazyValue(BackDispatcher::new);
     public final HashMap<String, Object> viewModelStore = new HashMap<>();
 
     @Override

@@ -20,7 +20,7 @@ import ovh.karewan.radioplayer.RadioApp;
 public final class ArtworkSource {
    public RadioApp app;
    public ConcurrentHashMap paletteCache;
-   public LazyHolder allowedLogos;
+   public LazyValue allowedLogos;
    public ConcurrentHashMap fileLocks;
    public ServiceFactory api;
    public SizedCache fetcher;

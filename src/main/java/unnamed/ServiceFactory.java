@@ -113,7 +113,7 @@ public final class ServiceFactory implements uj0 {
                 ConnectionListener connectionListener = new ConnectionListener((byte) 23);
                 connectionListener.target = artworkSource;
                 VarHandle.storeStoreFence();
-                artworkSource.allowedLogos = new LazyHolder(connectionListener);
+                artworkSource.allowedLogos = new LazyValue(connectionListener);
                 artworkSource.paletteCache = new ConcurrentHashMap();
                 artworkSource.fileLocks = new ConcurrentHashMap();
                 // 8388608 = 8 * 1024 * 1024 (8 MiB).

@@ -11,7 +11,7 @@ import unnamed.CoroutineDispatchers;
 import unnamed.InitialValues;
 import unnamed.JobFactory;
 import unnamed.LangUtils;
-import unnamed.LazyHolder;
+import unnamed.LazyValue;
 import unnamed.MutableStates;
 import unnamed.ScopeFactory;
 import unnamed.ServiceFactory;
@@ -38,31 +38,31 @@ public final class RadioApp extends Application {
         // Orders the initializer's container write before the holder that carries it is stored.
         // Each service below repeats this pair.
         VarHandle.storeStoreFence();
-        appContainer.httpClient = new LazyHolder(httpClientInit);
+        appContainer.httpClient = new LazyValue(httpClientInit);
         ServiceFactory databaseInit = new ServiceFactory((byte) 1);
         databaseInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.streamClient = new LazyHolder(databaseInit);
+        appContainer.streamClient = new LazyValue(databaseInit);
         ServiceFactory stationRepositoryInit = new ServiceFactory((byte) 5);
         stationRepositoryInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.stationRepository = new LazyHolder(stationRepositoryInit);
+        appContainer.stationRepository = new LazyValue(stationRepositoryInit);
         ServiceFactory settingsStoreInit = new ServiceFactory((byte) 2);
         settingsStoreInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.settingsStore = new LazyHolder(settingsStoreInit);
+        appContainer.settingsStore = new LazyValue(settingsStoreInit);
         ServiceFactory artworkSourceInit = new ServiceFactory((byte) 4);
         artworkSourceInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.artworkSource = new LazyHolder(artworkSourceInit);
+        appContainer.artworkSource = new LazyValue(artworkSourceInit);
         ServiceFactory metadataFetcherInit = new ServiceFactory((byte) 3);
         metadataFetcherInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.stationApi = new LazyHolder(metadataFetcherInit);
+        appContainer.stationApi = new LazyValue(metadataFetcherInit);
         ServiceFactory sessionControllerInit = new ServiceFactory((byte) 6);
         sessionControllerInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.networkMonitor = new LazyHolder(sessionControllerInit);
+        appContainer.networkMonitor = new LazyValue(sessionControllerInit);
         // The state starts from InitialValues.EMPTY, not from anything loaded.
         appContainer.state = MutableStates.create(InitialValues.EMPTY);
         // The same fence for the container itself: all of its fields are stored before it becomes

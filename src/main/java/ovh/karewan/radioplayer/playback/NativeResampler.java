@@ -1,10 +1,10 @@
 package ovh.karewan.radioplayer.playback;
 
 import unnamed.ColorKeyBuilder;
-import unnamed.LazyHolder;
+import unnamed.LazyValue;
 
 public abstract class NativeResampler {
-    public static final LazyHolder sharedState$delegate = new LazyHolder(new ColorKeyBuilder((byte) 26));
+    public static final LazyValue sharedState$delegate = new LazyValue(new ColorKeyBuilder((byte) 26));
     
     /**
      * Native method: calling it before its library is loaded throws UnsatisfiedLinkError.
