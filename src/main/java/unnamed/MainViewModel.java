@@ -120,12 +120,8 @@ public final class MainViewModel {
 
     /** The station search, favourites first; a null query is the empty one, which every station matches. */
     MediaItem find(String query) {
-        List<ListedItem> items = new ArrayList<>();
-        for (MediaItem item : repository.loadAll()) {
-            items.add(new ListedItem(item.id, item.tags == null ? item.title : item.title + " " + String.join(" ", item.tags), item));
-        }
-        List<?> found = ByteKind.searchItems(query == null ? "" : query, items, (List<?>) repository.favoritesState.getValue());
-        return found.isEmpty() ? null : (MediaItem) ((ListedItem) found.get(0)).item;
+        List<MediaItem> found = StationSearch.search(query, repository.loadAll(), new StationState(repository).items.getValue());
+        return found.isEmpty() ? null : found.get(0);
     }
 
     void rebuild() {

@@ -134,11 +134,11 @@ public class SessionTest {
     @Test
     public void searchPagesAllWithSizeZeroOrMaxAndNothingPastTheEnd() throws Exception {
         connect();
-        // "a" is in every station's title or description.
-        assertEquals(3, ((List<?>) get(session.getSearchResult(controller.info, "a", 0, 0, null)).value).size());
-        assertEquals(3, ((List<?>) get(session.getSearchResult(controller.info, "a", 0, Integer.MAX_VALUE, null)).value).size());
-        assertEquals(1, ((List<?>) get(session.getSearchResult(controller.info, "a", 1, 2, null)).value).size());
-        assertTrue(((List<?>) get(session.getSearchResult(controller.info, "a", 2, 2, null)).value).isEmpty());
+        // "s" is in every station's name or tags.
+        assertEquals(3, ((List<?>) get(session.getSearchResult(controller.info, "s", 0, 0, null)).value).size());
+        assertEquals(3, ((List<?>) get(session.getSearchResult(controller.info, "s", 0, Integer.MAX_VALUE, null)).value).size());
+        assertEquals(1, ((List<?>) get(session.getSearchResult(controller.info, "s", 1, 2, null)).value).size());
+        assertTrue(((List<?>) get(session.getSearchResult(controller.info, "s", 2, 2, null)).value).isEmpty());
     }
 
     @Test
