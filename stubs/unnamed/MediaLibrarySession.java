@@ -210,6 +210,16 @@ public class MediaLibrarySession extends dg1 implements SessionBinderApi, Contro
         handler.post(wrap(controller, player::pause));
     }
 
+    /** Stops once the items being set have landed, as a session runs a controller's commands in order. */
+    public void stop(ClientInfo controller) {
+        pending.whenComplete((loaded, failed) -> handler.post(wrap(controller, player::stop)));
+    }
+
+    /** A controller's volume: operation 0 sets it, 1 mutes, 2 unmutes (the player wrapper's adjustVolume). */
+    public void adjustVolume(ClientInfo controller, float volume, int operation) {
+        handler.post(wrap(controller, () -> state.adjustVolume(volume, operation)));
+    }
+
     public void notifySearchResultChanged(ClientInfo browser, String query, int itemCount, LibraryParams params) {
         if (browser.callback != null) browser.callback.onSearchResultChanged(0, query, itemCount, params);
     }

@@ -109,6 +109,7 @@ public class uh {
 
     void startRendering() {
         if (!playWhenReady || playbackState == 1 || renderThread != null || currentMediaItem == null || renderer == null) return;
+        format = null;
         renderThread = new Thread(renderer.apply(currentMediaItem), "player-render");
         renderThread.start();
     }
@@ -126,6 +127,18 @@ public class uh {
     // What the current stream reported: its ICY name (Media3 IcyHeaders) and the extractor's duration.
     public volatile String title;
     public volatile long durationUs = -9223372036854775807L;
+    // The format the sink plays, set when the current item's audio starts.
+    public volatile Format format;
+    // The current item's sink, and the volume that each item's sink gets (0 when muted).
+    public volatile ResamplingAudioSink sink;
+    public volatile float volume = 1f;
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+        ResamplingAudioSink current = sink;
+        if (current != null) current.setVolume(volume);
+        changed();
+    }
 
     /**
      * Plays one item on the render thread until interrupted: the stream from source, through PsExtractor when it sniffs
@@ -134,6 +147,8 @@ public class uh {
     public void render(mf1 item, IcyDataSource source, ResamplingAudioSink sink, android.os.Handler handler) {
         title = null;
         durationUs = -9223372036854775807L;
+        this.sink = sink;
+        sink.setVolume(volume);
         try {
             long length = source.open(new DataSpec(item.uri, 1, null, java.util.Map.of("Icy-MetaData", "1"), 0L, -1L, null, 0));
             java.util.List<String> name = source.getResponseHeaders().get("icy-name");
@@ -200,9 +215,13 @@ public class uh {
                     System.arraycopy(buffer, whole, buffer, 0, carry);
                 }
             }
+            // Plays to the end of the stream: the resampler's tail, then what the track holds.
+            for (sink.drain(); !sink.isEnded() && !Thread.currentThread().isInterrupted(); sink.drain()) Thread.sleep(10);
             if (!Thread.currentThread().isInterrupted()) handler.post(() -> setPlaybackState(4));
-        } catch (java.io.IOException | RuntimeException e) {
-            if (!Thread.currentThread().isInterrupted()) handler.post(() -> setPlayerError(e));
+        } catch (Exception e) {
+            // A stop's interrupt can end a connect with InterruptedException; the extractor input wraps read errors.
+            Exception error = e instanceof java.io.UncheckedIOException ? ((java.io.UncheckedIOException) e).getCause() : e;
+            if (!(e instanceof InterruptedException) && !Thread.currentThread().isInterrupted()) handler.post(() -> setPlayerError(error));
         } finally {
             try {
                 source.close();
@@ -222,8 +241,11 @@ public class uh {
             throw new IllegalStateException(e);
         }
         sink.play();
+        this.format = format;
         handler.post(() -> {
-            if (renderThread != null) setPlaybackState(3);
+            if (renderThread == null) return;
+            playbackState = 3;
+            changed();
         });
     }
 

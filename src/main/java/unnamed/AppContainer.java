@@ -18,8 +18,8 @@ public final class AppContainer {
     // Decoded logo images for the UI, kept in the artwork source's memory cache.
     public final kotlin.Lazy<ImageCache> imageCache = kotlin.LazyKt.lazy(() -> new ImageCache((ArtworkSource) artworkSource.getValue()));
     public MutableFlow state;
-    // Shared with the playback service: the UI's latest command (a SearchCommand), and what the player reports.
+    // Shared with the playback service: the UI's latest command (a SearchCommand), and what the player reports (a StatusState).
     public final MutableFlow playerCommand = new MutableFlow(null);
-    public final MutableFlow playback = new MutableFlow(PlayerUiState.Playback.IDLE);
+    public final MutableFlow playback = new MutableFlow(new StatusState());
     public final MutableFlow nowPlaying = new MutableFlow(null);
 }

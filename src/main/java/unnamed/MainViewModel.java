@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
+import java.util.Objects;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
@@ -28,13 +28,16 @@ public final class MainViewModel {
     // The favorites' order for the reorder action; kept equal to the repository's favorites.
     public final OrderedStore orderedStore;
     public final ScreenState screenState;
+    // The shown station's logo and its palette, once computed.
+    volatile String paletteLogo;
+    volatile LogoPalette palette;
 
     public MainViewModel(Application app) {
         this.app = app;
         this.container = ((RadioApp) app).container;
         this.repository = (StationRepository) container.stationRepository.getValue();
         repository.watchFavorites();
-        state = Flows.mutableFlowOf(new PlayerUiState(PlayerUiState.Playback.IDLE, null, null, null));
+        state = Flows.mutableFlowOf(new PlayerUiState(new StatusState(), null, null, null, null));
         MutableValue order = new MutableValue(StateFlowKt.MutableStateFlow(repository.favoritesState.getValue()));
         order.onUpdate = () -> repository.favoritesState.setValue(order.getValue());
         orderedStore = new OrderedStore(order);
@@ -128,7 +131,6 @@ public final class MainViewModel {
         List<MediaItem> stations = (List<MediaItem>) repository.stationsState.getValue();
         if (stations == null) stations = NoItems.INSTANCE;
         List<String> favoriteIds = (List<String>) repository.favoritesState.getValue();
-        String needle = ((String) searchQuery.getValue()).trim().toLowerCase(Locale.ROOT);
         List<StationItem> favorites = new ArrayList<>();
         for (String id : favoriteIds) {
             for (MediaItem item : stations) {
@@ -136,10 +138,9 @@ public final class MainViewModel {
             }
         }
         List<StationItem> rows = new ArrayList<>();
-        for (MediaItem item : stations) {
-            if (needle.isEmpty() || item.title.toLowerCase(Locale.ROOT).contains(needle)) {
-                rows.add(new StationItem(item, favoriteIds.contains(item.id)));
-            }
+        // The field searches as the search intent does; the favourites have their own list above.
+        for (MediaItem item : StationSearch.search((String) searchQuery.getValue(), stations, List.of())) {
+            rows.add(new StationItem(item, favoriteIds.contains(item.id)));
         }
         MediaItem station = (MediaItem) container.nowPlaying.getValue();
         if (station == null) {
@@ -148,6 +149,21 @@ public final class MainViewModel {
                 if (item.id.equals(lastId)) station = item;
             }
         }
-        state.setValue(new PlayerUiState((PlayerUiState.Playback) container.playback.getValue(), station, favorites, rows));
+        String logo = station == null ? null : station.logoUrl;
+        if (!Objects.equals(logo, paletteLogo)) {
+            paletteLogo = logo;
+            palette = null;
+            if (logo != null) background(() -> {
+                // As ArtworkProvider: the palette of the logo's bytes, off the main thread.
+                ArtworkSource source = (ArtworkSource) container.artworkSource.getValue();
+                byte[] bytes = source.loadLogo(logo);
+                LogoPalette computed = bytes == null ? null : source.computePalette(logo, bytes);
+                if (computed != null && logo.equals(paletteLogo)) {
+                    palette = computed;
+                    rebuild();
+                }
+            });
+        }
+        state.setValue(new PlayerUiState((StatusState) container.playback.getValue(), station, palette, favorites, rows));
     }
 }

@@ -67,11 +67,14 @@ public final class ScreenContent implements CoroutineScopeFunction {
         Integer accent = ui.station != null ? ui.station.accentColor : null;
         card.timestamp = accent != null ? Colors.rgb(accent >> 16 & 255, accent >> 8 & 255, accent & 255) : Colors.rgb(103, 80, 164);
         card.player = new StatusPalette();
+        card.surface = ui.palette;
+        // What the player reports, with the shown station as the loaded item.
         StatusState status = new StatusState();
         status.item = ui.station;
         status.buffering = ui.playback == PlayerUiState.Playback.BUFFERING;
-        status.state = ui.playback == PlayerUiState.Playback.PLAYING ? PlaybackState.Live : ui.playback == PlayerUiState.Playback.BUFFERING
-                ? PlaybackState.Buffering : ui.playback == PlayerUiState.Playback.ERROR ? PlaybackState.Error : PlaybackState.Stopped;
+        status.state = ui.status.state;
+        status.errorMessage = ui.status.errorMessage;
+        status.format = ui.status.format;
         card.state = status;
         return card;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.net.Uri;
 import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 import android.media.AudioFormat;
@@ -20,6 +21,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioManager;
+import mockwebserver3.MockWebServer;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.util.ReflectionHelpers;
 
 import ovh.karewan.radioplayer.playback.PlaybackService;
+import unnamed.ControllerCore;
 import unnamed.Format;
 import unnamed.FormatPredicate;
 import unnamed.PcmConverter;
@@ -43,13 +49,14 @@ import unnamed.ResamplingAudioSink;
 import unnamed.SinkConfig;
 import unnamed.UsbMixerController;
 import unnamed.UsbOutputMode;
+import unnamed.mf1;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioOutputTest {
     /** What each AudioTrack was given, in order. */
-    final List<AudioTrack> tracks = new ArrayList<>();
-    final List<ByteArrayOutputStream> written = new ArrayList<>();
-    final List<AudioFormat> formats = new ArrayList<>();
+    final List<AudioTrack> tracks = new CopyOnWriteArrayList<>();
+    final List<ByteArrayOutputStream> written = new CopyOnWriteArrayList<>();
+    final List<AudioFormat> formats = new CopyOnWriteArrayList<>();
     final ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> {
         if (!tracks.contains(track)) {
             tracks.add(track);
@@ -64,8 +71,12 @@ public class AudioOutputTest {
         ShadowAudioTrack.addAudioDataListener(listener);
     }
 
+    // A service whose player plays a stream; stopped after the test.
+    PlaybackService playing;
+
     @After
     public void unlisten() {
+        if (playing != null) playing.exoPlayer.stop();
         ShadowAudioTrack.removeAudioDataListener(listener);
     }
 
@@ -182,6 +193,64 @@ public class AudioOutputTest {
         assertEquals(AudioFormat.ENCODING_PCM_16BIT, formats.get(0).getEncoding());
         sink.setVolume(0.25f);
         assertEquals(0.25f, (float) ReflectionHelpers.getField(tracks.get(0), "mLeftVolume"), 0f);
+    }
+
+    /** Plays 20 s of a 48 kHz station through the service's player. */
+    MockWebServer play(PlaybackService service) throws Exception {
+        playing = service;
+        MockWebServer server = new MockWebServer();
+        server.enqueue(MainScreenTest.wav(48000, 20).build());
+        server.enqueue(MainScreenTest.wav(48000, 20).build());
+        server.start();
+        mf1 item = new mf1();
+        item.uri = Uri.parse(server.url("/live").toString());
+        DataPathTest.play(service, item);
+        return server;
+    }
+
+    static float volume(AudioTrack track) {
+        return ReflectionHelpers.getField(track, "mLeftVolume");
+    }
+
+    @Test
+    public void aDacRemovedOrAddedMidStreamRepicksTheOutput() throws Exception {
+        AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_DEVICE).build();
+        AudioMixerAttributes at48 = mixer(48000, AudioFormat.ENCODING_PCM_16BIT, AudioMixerAttributes.MIXER_BEHAVIOR_DEFAULT);
+        Dac dac = new Dac(RuntimeEnvironment.getApplication(), device, List.of(at48));
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        service.usb.audioManager = dac;
+        ShadowAudioManager outputs = Shadows.shadowOf((AudioManager) service.getSystemService(Context.AUDIO_SERVICE));
+        outputs.addOutputDevice(device, false);
+        try (MockWebServer server = play(service)) {
+            DataPathTest.await("the DAC plays", () -> dac.preferred == at48 && !tracks.isEmpty());
+            dac.device = null;
+            outputs.removeOutputDevice(device, true);
+            DataPathTest.await("the DAC's mixer cleared", () -> dac.preferred == null && service.usb.output.mode == UsbOutputMode.NONE);
+            dac.device = device;
+            outputs.addOutputDevice(device, true);
+            DataPathTest.await("the DAC's mixer set again", () -> dac.preferred == at48 && service.usb.output.mode == UsbOutputMode.NATIVE);
+        }
+    }
+
+    @Test
+    public void aVolumeAndAMuteSetThroughTheSessionReachTheTrack() throws Exception {
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        ControllerCore controller = new ControllerCore(service);
+        controller.connect(service);
+        try (MockWebServer server = play(service)) {
+            DataPathTest.await("plays", () -> !tracks.isEmpty());
+            controller.session.adjustVolume(controller.info, 0.25f, 0);
+            DataPathTest.await("volume set", () -> volume(tracks.get(0)) == 0.25f);
+            assertEquals(0.25f, service.session.state.buildPlayerState().values.volume, 0f);
+            controller.session.adjustVolume(controller.info, 0f, 1);
+            DataPathTest.await("muted", () -> volume(tracks.get(0)) == 0f);
+            // The next station starts muted; unmuting gives back the volume set before.
+            DataPathTest.play(service, service.exoPlayer.currentMediaItem);
+            DataPathTest.await("next station", () -> tracks.size() == 2);
+            assertEquals(0f, volume(tracks.get(1)), 0f);
+            controller.session.adjustVolume(controller.info, 0f, 2);
+            DataPathTest.await("unmuted", () -> volume(tracks.get(1)) == 0.25f);
+        }
     }
 
     @Test

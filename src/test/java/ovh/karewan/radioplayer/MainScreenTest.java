@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -31,30 +36,40 @@ import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
 import mockwebserver3.RecordedRequest;
+import mockwebserver3.SocketEffect;
+import okio.Buffer;
+import org.robolectric.android.controller.ServiceController;
+import ovh.karewan.radioplayer.playback.PlaybackService;
 import ovh.karewan.radioplayer.ui.MainActivity;
 import server.LocalRadioServer;
 import unnamed.AppContainer;
 import unnamed.MediaItem;
-import unnamed.PlayerUiState;
+import unnamed.PlaybackState;
 import unnamed.SearchCommand;
 import unnamed.StationRepository;
+import unnamed.StatusState;
 
 /** The main screen: station list, status card and its buttons, the search intent, the favourites' reorder. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final String JAZZ = LocalRadioServer.STATIONS[0][0], ROCK = LocalRadioServer.STATIONS[1][0], NEWS = LocalRadioServer.STATIONS[2][0];
     final MockWebServer server = new MockWebServer();
+    final Deque<MockResponse> streams = new ConcurrentLinkedDeque<>();
     AppContainer container;
     StationRepository repository;
 
     @Before
     public void serve() throws Exception {
-        // The station list at its path; logo requests get a 404.
+        // The station list at its path, Jazz Cafe's stream from streams, News 24's logo a black mark on transparency; the rest 404.
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                boolean list = request.getUrl().encodedPath().equals("/radio_player/v2/stations.json");
-                return list ? new MockResponse.Builder().body(LocalRadioServer.stationList()).build() : new MockResponse.Builder().code(404).build();
+                String path = request.getUrl().encodedPath();
+                MockResponse stream = path.endsWith("/streams/" + JAZZ) ? streams.poll() : null;
+                return path.equals("/radio_player/v2/stations.json") ? new MockResponse.Builder().body(LocalRadioServer.stationList()).build()
+                        : stream != null ? stream
+                        : path.endsWith("/logos/" + NEWS + ".png") ? new MockResponse.Builder().body(new Buffer().write(ArtworkTest.png(64, 64, 0xFF000000, true))).build()
+                        : new MockResponse.Builder().code(404).build();
             }
         });
         server.start();
@@ -110,6 +125,14 @@ public class MainScreenTest {
         throw new AssertionError("no button " + text + " in\n" + AppStart.texts(root));
     }
 
+    static EditText field(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return view instanceof EditText ? (EditText) view : null;
+    }
+
     static String status(View root) {
         return ((TextView) root.findViewWithTag("status")).getText().toString();
     }
@@ -126,16 +149,61 @@ public class MainScreenTest {
         assertTrue(screen, stations < screen.indexOf("Jazz Cafe") && screen.indexOf("Jazz Cafe") < screen.indexOf("Rock Radio"));
         assertEquals("News 24", ((Button) ((ViewGroup) root.findViewWithTag("favorite")).getChildAt(0)).getText().toString());
         assertEquals("Jazz Cafe", ((Button) ((ViewGroup) root.findViewWithTag("station")).getChildAt(0)).getText().toString());
+    }
 
-        // The card follows what the player reports.
-        container.nowPlaying.setValue(repository.find(NEWS));
-        container.playback.setValue(PlayerUiState.Playback.PLAYING);
-        await(() -> status(root).equals("Live"));
-        assertTrue(AppStart.texts(root), AppStart.texts(root).startsWith("Radio Player\nNews 24\n"));
+    /** A WAV header (stereo 16-bit at the rate) and the given seconds of silence, sent live (no length). */
+    static MockResponse.Builder wav(int rate, double seconds) {
+        int bytes = (int) (seconds * rate) * 4;
+        Buffer body = new Buffer().writeUtf8("RIFF").writeIntLe(36 + bytes).writeUtf8("WAVEfmt ").writeIntLe(16).writeShortLe(1).writeShortLe(2)
+                .writeIntLe(rate).writeIntLe(rate * 4).writeShortLe(4).writeShortLe(16).writeUtf8("data").writeIntLe(bytes).write(new byte[bytes]);
+        return new MockResponse.Builder().chunkedBody(body, 17640);
+    }
+
+    @Test
+    public void cardShowsThePhasesErrorAndFormatThatThePlayerReports() throws Exception {
+        ServiceController<PlaybackService> service = Robolectric.buildService(PlaybackService.class).create();
+        View root = open(null).get().getWindow().getDecorView();
+        // The playlist check's answer, then the stream: slow to answer, cut half-way, reconnected after a while.
+        streams.add(wav(44100, 0).build());
+        streams.add(wav(44100, 2).headersDelay(500, TimeUnit.MILLISECONDS).onResponseBody(SocketEffect.ShutdownConnection.INSTANCE).build());
+        streams.add(wav(44100, 30).headersDelay(1500, TimeUnit.MILLISECONDS).build());
+        button(root, "Jazz Cafe").performClick();
+        await(() -> status(root).equals("Connecting\u2026"));
+        assertEquals("Connecting\u2026", status(root));
+        await(() -> AppStart.texts(root).contains("Live\nPCM \u00b7 44.1 kHz\n"));
+        assertTrue(AppStart.texts(root), AppStart.texts(root).contains("Jazz Cafe\nsmooth\nLive\nPCM \u00b7 44.1 kHz\n"));
+        await(() -> status(root).equals("Reconnecting\u2026"), 400);
+        assertEquals("Reconnecting\u2026", status(root));
+        await(() -> status(root).equals("Live"), 400);
         assertEquals("Live", status(root));
-        container.playback.setValue(PlayerUiState.Playback.ERROR);
-        await(() -> status(root).equals("Playback failed"));
-        assertEquals("Playback failed", status(root));
+        // Rock Radio's stream answers 404: the error as the session maps it for controllers.
+        button(root, "Rock Radio").performClick();
+        await(() -> status(root).startsWith("Playback failed"));
+        assertEquals("Playback failed: Cannot reach the station", status(root));
+        service.destroy();
+    }
+
+    @Test
+    public void darkLogoSitsOnTheLightSquare() throws Exception {
+        repository.setLastStationId(NEWS);
+        View root = open(null).get().getWindow().getDecorView();
+        ImageView logo = root.findViewWithTag("logo");
+        await(() -> ((GradientDrawable) logo.getBackground()).getColor().getDefaultColor() == 0xFFE8E8E8);
+        assertEquals(0xFFE8E8E8, ((GradientDrawable) logo.getBackground()).getColor().getDefaultColor());
+        assertEquals(ImageView.ScaleType.FIT_CENTER, logo.getScaleType());
+    }
+
+    @Test
+    public void searchFieldFindsAsTheSearchIntentDoes() throws Exception {
+        View root = open(null).get().getWindow().getDecorView();
+        EditText field = field(root);
+        // A tag, a word with its accent, every word in any order.
+        String[][] cases = {{"classic", "Rock Radio"}, {"caf\u00e9", "Jazz Cafe"}, {"cafe JAZZ", "Jazz Cafe"}};
+        for (String[] c : cases) {
+            field.setText(c[0]);
+            await(() -> AppStart.texts(root).endsWith("Stations\n" + c[1] + "\n\u2606\n"));
+            assertTrue(c[0] + "\n" + AppStart.texts(root), AppStart.texts(root).endsWith("Stations\n" + c[1] + "\n\u2606\n"));
+        }
     }
 
     @Test
@@ -187,7 +255,9 @@ public class MainScreenTest {
         button(root, "Play/Stop").performClick();
         assertEquals(27, command().kind);
         assertEquals(JAZZ, command().item.id);
-        container.playback.setValue(PlayerUiState.Playback.BUFFERING);
+        StatusState buffering = new StatusState();
+        buffering.state = PlaybackState.Buffering;
+        container.playback.setValue(buffering);
         await(() -> status(root).startsWith("Buffering"));
         button(root, "Play/Stop").performClick();
         assertEquals(18, command().kind);

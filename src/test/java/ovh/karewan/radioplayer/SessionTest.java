@@ -36,7 +36,8 @@ import unnamed.MediaItem;
 import unnamed.MediaLibrarySession;
 import unnamed.PlaybackListener;
 import unnamed.PlayerInfo;
-import unnamed.PlayerUiState;
+import unnamed.PlaybackState;
+import unnamed.StatusState;
 import unnamed.SearchCommand;
 import unnamed.StateEvent;
 import unnamed.StatsReport;
@@ -191,11 +192,11 @@ public class SessionTest {
         play.item = jazz;
         app.container.playerCommand.setValue(play);
         started.create();
-        await(() -> app.container.playback.getValue() != PlayerUiState.Playback.IDLE);
+        await(() -> ((StatusState) app.container.playback.getValue()).state != PlaybackState.Stopped);
         assertEquals(jazz, app.container.nowPlaying.getValue());
         assertNull(app.container.playerCommand.getValue());
         app.container.playerCommand.setValue(new SearchCommand((byte) 18));
-        await(() -> app.container.playback.getValue() == PlayerUiState.Playback.IDLE);
+        await(() -> ((StatusState) app.container.playback.getValue()).state == PlaybackState.Stopped);
         assertFalse(service.exoPlayer.playWhenReady);
     }
 }

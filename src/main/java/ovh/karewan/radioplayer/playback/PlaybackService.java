@@ -1,6 +1,8 @@
 package ovh.karewan.radioplayer.playback;
 
 import android.media.AudioAttributes;
+import android.media.AudioDeviceCallback;
+import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Bundle;
@@ -24,6 +26,7 @@ import kotlinx.coroutines.future.FutureKt;
 import ovh.karewan.radioplayer.RadioApp;
 import unnamed.ActionRequest;
 import unnamed.AppContainer;
+import unnamed.AudioFormat;
 import unnamed.BackoffPolicy;
 import unnamed.BrowseTree;
 import unnamed.ClientInfo;
@@ -47,12 +50,12 @@ import unnamed.PcmResampler;
 import unnamed.PlatformAudioSink;
 import unnamed.PlaybackCallback;
 import unnamed.PlaybackFailure;
+import unnamed.PlaybackState;
 import unnamed.PlaybackStarter;
 import unnamed.PlaybackWorker;
 import unnamed.PlayerCommands;
 import unnamed.PlayerCoroutine;
 import unnamed.PlayerPositions;
-import unnamed.PlayerUiState;
 import unnamed.PlayerWrapper;
 import unnamed.ResumptionResult;
 import unnamed.ResamplingAudioSink;
@@ -62,6 +65,7 @@ import unnamed.SearchCommand;
 import unnamed.StationRepository;
 import unnamed.StationSearch;
 import unnamed.StationState;
+import unnamed.StatusState;
 import unnamed.UpstreamDataSource;
 import unnamed.UsbMixerController;
 import unnamed.WrappedPlayer;
@@ -90,6 +94,23 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     final Runnable onFavorites = () -> session.notifyChildrenChanged(BrowseTree.FAVORITES, repository.state.items.getValue().size(), null);
 
     public final UsbMixerController usb = new UsbMixerController();
+    // An output added or removed while a station plays: its sink picks its output and the USB mixer again.
+    final AudioDeviceCallback outputs = new AudioDeviceCallback() {
+        @Override
+        public void onAudioDevicesAdded(AudioDeviceInfo[] added) {
+            outputChanged();
+        }
+
+        @Override
+        public void onAudioDevicesRemoved(AudioDeviceInfo[] removed) {
+            outputChanged();
+        }
+    };
+
+    void outputChanged() {
+        ResamplingAudioSink sink = exoPlayer.sink;
+        if (sink != null) sink.outputChanged = true;
+    }
 
     @Override
     public void onCreate() {
@@ -104,6 +125,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
         usb.attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build();
         exoPlayer = new uh();
         exoPlayer.renderer = item -> () -> render(item);
+        usb.audioManager.registerAudioDeviceCallback(outputs, handler);
         session = new MediaLibrarySession(exoPlayer, this, handler);
         PlayerWrapper state = new PlayerWrapper((byte) 0);
         state.player = new SessionPlayer();
@@ -123,35 +145,65 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
         if (value == null || !container.playerCommand.compareAndSet(value, null)) return;
         SearchCommand command = (SearchCommand) value;
         if (command.kind == 27 && command.item != null) {
-            session.setMediaItems(app, List.of(tree.toMediaItem(command.item)), true);
+            // The station connects from here on: its playlist is fetched before the player gets it.
+            StatusState connecting = new StatusState();
+            connecting.state = PlaybackState.Connecting;
+            container.nowPlaying.setValue(command.item);
+            container.playback.setValue(connecting);
+            session.setMediaItems(app, List.of(tree.toMediaItem(command.item)), true).whenComplete((items, error) -> handler.post(this::report));
         } else if (command.kind == 18) {
-            handler.post(exoPlayer::stop);
+            session.stop(app);
         }
     }
 
-    /** The player's state to the main screen. */
+    /** The player's state to the main screen: its station (from the list already held), phase, mapped error and the format playing. */
+    @SuppressWarnings("unchecked")
     void report() {
         mf1 item = exoPlayer.currentMediaItem;
-        container.nowPlaying.setValue(item == null ? null : repository.find(item.a));
-        container.playback.setValue(exoPlayer.playerError != null ? PlayerUiState.Playback.ERROR
-                : !exoPlayer.playWhenReady ? PlayerUiState.Playback.IDLE
-                : exoPlayer.playbackState == 3 ? PlayerUiState.Playback.PLAYING
-                : exoPlayer.playbackState == 2 ? PlayerUiState.Playback.BUFFERING : PlayerUiState.Playback.IDLE);
+        List<MediaItem> held = (List<MediaItem>) repository.stationsState.getValue();
+        MediaItem station = null;
+        if (item != null && held != null) for (MediaItem listed : held) if (listed.id.equals(item.a)) station = listed;
+        container.nowPlaying.setValue(station);
+        StatusState status = new StatusState();
+        PlaybackFailure error = session.state.player.getPlayerError();
+        status.errorMessage = error == null ? null : (String) session.state.audioListener.map(error);
+        Format format = exoPlayer.renderThread == null ? null : exoPlayer.format;
+        if (format != null) status.format = new AudioFormat("audio/raw".equals(format.mimeType) ? "PCM" : format.mimeType, 0, format.sampleRate, false);
+        status.state = error != null ? PlaybackState.Error
+                : !exoPlayer.playWhenReady || exoPlayer.playbackState == 1 ? PlaybackState.Stopped
+                : exoPlayer.playbackState == 3 ? PlaybackState.Live
+                : exoPlayer.playbackState == 4 ? PlaybackState.Interrupted
+                : reconnecting || ((NetworkMonitor) container.networkMonitor.getValue()).activeNetwork == null ? PlaybackState.Reconnecting
+                : format == null ? PlaybackState.Connecting : PlaybackState.Buffering;
+        container.playback.setValue(status);
     }
 
     // What ExoPlayer offers for a live item; PlayerWrapper adds previous/next station and drops seeking.
-    static final PlayerCommands COMMANDS = new PlayerCommands(new unnamed.FlagSetBuilder().addAll(new int[] {1, 2, 3, 5, 16, 17, 18, 20, 31}).build());
+    static final PlayerCommands COMMANDS = new PlayerCommands(new unnamed.FlagSetBuilder().addAll(new int[] {1, 2, 3, 5, 16, 17, 18, 20, 22, 24, 31}).build());
 
     /** exoPlayer as the session's Player, read on the service's thread. */
     final class SessionPlayer implements WrappedPlayer {
         Exception error;
         PlaybackFailure failure;
+        float unmuteVolume = 1f;
 
         public PlayerCommands getAvailableCommands() { return COMMANDS; }
         public int getPlaybackState() { return exoPlayer.playbackState; }
         public boolean getPlayWhenReady() { return exoPlayer.playWhenReady; }
         public MediaTimeline getCurrentTimeline() { return new MediaTimeline(new ArrayList<>(exoPlayer.items)); }
         public int getCurrentMediaItemIndex() { return exoPlayer.index; }
+        public float getVolume() { return exoPlayer.volume; }
+        public void setVolume(float volume) { exoPlayer.setVolume(volume); }
+
+        // Unmute restores the volume from before the mute.
+        public void mute() {
+            if (exoPlayer.volume > 0) unmuteVolume = exoPlayer.volume;
+            exoPlayer.setVolume(0f);
+        }
+
+        public void unmute() {
+            if (exoPlayer.volume == 0) exoPlayer.setVolume(unmuteVolume);
+        }
 
         // One failure per error, so that the wrapper's mapped copy is kept.
         public PlaybackFailure getPlayerError() {
@@ -172,6 +224,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
 
     @Override
     public void onDestroy() {
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).unregisterAudioDeviceCallback(outputs);
         container.playerCommand.listeners.remove(onCommand);
         repository.favoritesState.listeners.remove(onFavorites);
         session.release();

@@ -1,8 +1,8 @@
-// Stands in for the activity's back-press lambda (kind 26).
 package unnamed;
 
 import android.app.Activity;
 
+/** MainActivity's back-press lambda (kind 26). */
 public final class OwnerLambda implements uj0 {
     public final byte kind;
     public Activity owner;
