@@ -150,7 +150,10 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
             connecting.state = PlaybackState.Connecting;
             container.nowPlaying.setValue(command.item);
             container.playback.setValue(connecting);
-            session.setMediaItems(app, List.of(tree.toMediaItem(command.item)), true).whenComplete((items, error) -> handler.post(this::report));
+            // Items that land reach the player, whose listeners report; a failed resolve reports here, so Connecting ends.
+            session.setMediaItems(app, List.of(tree.toMediaItem(command.item)), true).whenComplete((items, error) -> {
+                if (error != null) handler.post(this::report);
+            });
         } else if (command.kind == 18) {
             session.stop(app);
         }
