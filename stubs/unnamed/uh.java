@@ -215,8 +215,8 @@ public class uh {
                     System.arraycopy(buffer, whole, buffer, 0, carry);
                 }
             }
-            // Plays to the end of the stream: the resampler's tail, then what the track holds.
-            for (sink.drain(); !sink.isEnded() && !Thread.currentThread().isInterrupted(); sink.drain()) Thread.sleep(10);
+            // Plays to the end of the stream: the resampler's tail, then what the track holds; a sink that no audio configured holds none.
+            if (format != null) for (sink.drain(); !sink.isEnded() && !Thread.currentThread().isInterrupted(); sink.drain()) Thread.sleep(10);
             if (!Thread.currentThread().isInterrupted()) handler.post(() -> setPlaybackState(4));
         } catch (Exception e) {
             // A stop's interrupt can end a connect with InterruptedException; the extractor input wraps read errors.
