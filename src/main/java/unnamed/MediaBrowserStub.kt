@@ -284,7 +284,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
 
   suspend fun awaitClosed() {
     // Fast path under the lock that guards closed; otherwise a waiter is queued in extra, also
-    // under that lock.
+    // under that lock, unless closed was set in between, which lets it go on at once.
     synchronized(source!!) {
       if (closed) return
     }
@@ -294,7 +294,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
       val c = SuspendedWaiter(1, ContinuationUtils.intercept(continuation))
 
       c.prepare()
-      synchronized(source!!) { (extra as ArrayList<Any?>).add(c) }
+      synchronized(source!!) { if (closed) c.resume() else (extra as ArrayList<Any?>).add(c) }
       c.setCancelHandler(CancelHandler(5.toByte()).apply { stub = this@MediaBrowserStub; waiter = c })
       c.awaitResult()
     }

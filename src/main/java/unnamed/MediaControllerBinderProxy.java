@@ -22,7 +22,6 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
 
     @Override // unnamed.MediaControllerInterface
     public final void onAvailableCommandsChanged(int i, Bundle bundle, Bundle bundle2) throws RemoteException {
-        Bundle emptyBundle = Bundle.EMPTY;
         // The Parcel is recycled in finally so it returns to the pool even if writing or transact
         // throws.
         Parcel parcel = Parcel.obtain();
@@ -31,7 +30,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
             parcel.writeInterfaceToken("androidx.media3.session.IMediaController");
             parcel.writeInt(i);
             BaseTrack.writeBundle(parcel, bundle);
-            BaseTrack.writeBundle(parcel, emptyBundle);
+            BaseTrack.writeBundle(parcel, bundle2);
             // A null reply with flag 1 (IBinder.FLAG_ONEWAY) means the call does not wait for the
             // receiver. Results and failures on the other side never come back here, though
             // transact can still throw RemoteException.

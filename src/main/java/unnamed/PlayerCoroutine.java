@@ -168,12 +168,14 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 final Object coroutine_SUSPENDED2 = xy.COROUTINE_SUSPENDED;
                 z42.h(o);
                 final JobSerializer serializer = (JobSerializer) this.input;
-                // getAndSet(null) takes the previous job and empties the slot. The job launched
-                // with it is stored only if no other caller filled the slot in the meantime. The
-                // Boolean result tells whether the store happened.
+                // getAndSet(null) takes the previous job and empties the slot, and the job
+                // launched with it is stored, both under the slot's lock so that no other caller
+                // lands in between. The Boolean result tells whether the store happened.
                 final AtomicReference atomicReference = serializer.job;
                 // The new job receives the previous one
-                return atomicReference.compareAndSet(null, bb1.z(coroutineScope, null, new SerialTask((jy0) atomicReference.getAndSet(null), serializer, null, (byte)1), 3));
+                synchronized (atomicReference) {
+                    return atomicReference.compareAndSet(null, bb1.z(coroutineScope, null, new SerialTask((jy0) atomicReference.getAndSet(null), serializer, null, (byte)1), 3));
+                }
             }
             case 2: {
                 final Object coroutine_SUSPENDED3 = xy.COROUTINE_SUSPENDED;

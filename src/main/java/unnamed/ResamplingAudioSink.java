@@ -520,10 +520,9 @@ public final class ResamplingAudioSink implements AudioDataSink {
                     var pair = resample(format.format);
 
                     var pending = pendingConfig;
-                    ResampleConfig oldConfig;
-                    if (pending == null || (oldConfig = (ResampleConfig) pending.second) == null) {
-                        oldConfig = this.config;
-                    }
+                    // A pending switch, passthrough (null) included, is what the new output is
+                    // compared with.
+                    ResampleConfig oldConfig = pending == null ? this.config : (ResampleConfig) pending.second;
 
                     Log.i(TAG, "output changed: "
                             + describeConfig(oldConfig)

@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public final class SampleTableBuilder
 {
-    public LinkedHashMap entries;
+    public LinkedHashMap entries = new LinkedHashMap();
     public final byte kind;
 
     public SampleTableBuilder(final byte kind) {

@@ -12,7 +12,8 @@ import java.lang.invoke.VarHandle;
  */
 public final class StyledTextPaint extends TextPaint {
     public ColorValue color;
-    public byte alphaValue;
+    // Starts at the code of the paint's own default, 3 (SrcOver).
+    public byte alphaValue = 3;
     public Fill shader;
     public ValueHolder shaderHolder;
     public PackedSize shaderSize;

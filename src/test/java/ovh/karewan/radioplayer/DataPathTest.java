@@ -37,10 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 import ovh.karewan.radioplayer.playback.PlaybackService;
 import server.LocalRadioServer;
+import unnamed.ChunkTable;
+import unnamed.ClippingSampleStream;
+import unnamed.ClippingState;
 import unnamed.DataSpec;
+import unnamed.DecoderInputBuffer;
+import unnamed.Format;
+import unnamed.FormatHolder;
 import unnamed.IcyDataSource;
 import unnamed.MediaItem;
 import unnamed.NetworkMonitor;
+import unnamed.SampleStream;
+import unnamed.SampleTableBuilder;
 import unnamed.mf1;
 
 @RunWith(RobolectricTestRunner.class)
@@ -239,5 +247,43 @@ public class DataPathTest {
         assertTrue("PCM of the private stream", Arrays.equals(pcm.array(), played()));
         // The duration search reads the file's end, then its start again.
         assertEquals(3, requests.size());
+    }
+
+    @Test
+    public void aClipDropsTheGaplessTrimOfTheEdgeItCuts() {
+        for (boolean atStart : new boolean[] {true, false}) {
+            ClippingSampleStream stream = new ClippingSampleStream();
+            stream.clipping = new ClippingState();
+            if (atStart) stream.clipping.startUs = 1_000_000; else stream.clipping.endUs = 5_000_000;
+            stream.upstream = new SampleStream() {
+                public void maybeThrowError() {}
+                public int skipData(long positionUs) { return 0; }
+                public boolean isReady() { return true; }
+                public int getFlags() { return 0; }
+                public int readData(FormatHolder holder, DecoderInputBuffer buffer, int readFlags) {
+                    Format format = new Format();
+                    format.encoderDelay = 576;
+                    format.encoderPadding = 1000;
+                    holder.format = format;
+                    return -5;
+                }
+            };
+            FormatHolder holder = new FormatHolder();
+            assertEquals(-5, stream.readData(holder, new DecoderInputBuffer(), 0));
+            // A start clip cuts the encoder delay away, an end clip the padding.
+            assertEquals(atStart ? 0 : 576, ((Format) holder.format).encoderDelay);
+            assertEquals(atStart ? 1000 : 0, ((Format) holder.format).encoderPadding);
+        }
+    }
+
+    @Test
+    public void chunkTablesJoinInTheOrderAddedOnePerStartTime() {
+        SampleTableBuilder builder = new SampleTableBuilder((byte) 1);
+        builder.addEntry(new ChunkTable(new int[] {10, 20}, new long[] {0, 10}, new long[] {5, 5}, new long[] {100, 105}));
+        builder.addEntry(new ChunkTable(new int[] {30}, new long[] {30}, new long[] {5}, new long[] {0}));
+        builder.addEntry(new ChunkTable(new int[] {99}, new long[] {99}, new long[] {9}, new long[] {100}));
+        ChunkTable table = builder.build();
+        assertArrayEquals(new int[] {10, 20, 30}, table.sizes);
+        assertArrayEquals(new long[] {100, 105, 0}, table.times);
     }
 }

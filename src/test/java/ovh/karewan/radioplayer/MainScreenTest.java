@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BlendMode;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +49,7 @@ import unnamed.PlaybackState;
 import unnamed.SearchCommand;
 import unnamed.StationRepository;
 import unnamed.StatusState;
+import unnamed.StyledTextPaint;
 
 /** The main screen: station list, status card and its buttons, the search intent, the favourites' reorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -298,5 +300,12 @@ public class MainScreenTest {
         // A station that is no favourite moves nothing.
         activity.getViewModel().screenState.dialogs.invoke("ffffffffffffffffffffffff", JAZZ);
         assertEquals(List.of(JAZZ, NEWS, ROCK), repository.favoritesState.getValue());
+    }
+
+    @Test
+    public void aFreshTextPaintTakesTheFirstBlendModeCode() {
+        StyledTextPaint paint = new StyledTextPaint(0);
+        paint.setAlphaValue(0);
+        assertEquals(BlendMode.CLEAR, paint.getBlendMode());
     }
 }

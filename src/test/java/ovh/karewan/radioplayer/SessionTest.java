@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +34,8 @@ import unnamed.ActionRequest;
 import unnamed.BrowseRoot;
 import unnamed.ControllerCore;
 import unnamed.LibraryResult;
+import unnamed.MediaControllerBinderProxy;
+import unnamed.MediaControllerInterface;
 import unnamed.MediaItem;
 import unnamed.MediaLibrarySession;
 import unnamed.PlaybackListener;
@@ -42,6 +46,7 @@ import unnamed.SearchCommand;
 import unnamed.StateEvent;
 import unnamed.StatsReport;
 import unnamed.mf1;
+import unnamed.se1;
 
 /** A controller in this process against PlaybackService: browse, search, the favorite command, play. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +203,27 @@ public class SessionTest {
         app.container.playerCommand.setValue(new SearchCommand((byte) 18));
         await(() -> ((StatusState) app.container.playback.getValue()).state == PlaybackState.Stopped);
         assertFalse(service.exoPlayer.playWhenReady);
+    }
+
+    @Test
+    public void availableCommandsReachTheControllerWithBothBundles() throws Exception {
+        Bundle[] got = new Bundle[2];
+        se1 stub = new se1();
+        stub.target = new MediaControllerInterface() {
+            @Override public IBinder asBinder() { return stub; }
+            @Override public void onAvailableCommandsChanged(int seq, Bundle commands, Bundle playerCommands) {
+                got[0] = commands;
+                got[1] = playerCommands;
+            }
+        };
+        MediaControllerBinderProxy proxy = new MediaControllerBinderProxy();
+        proxy.binder = stub;
+        Bundle commands = new Bundle();
+        commands.putString("action", "com.example.radioplayer.FAVORITE");
+        Bundle playerCommands = new Bundle();
+        playerCommands.putInt("commands", 7);
+        proxy.onAvailableCommandsChanged(1, commands, playerCommands);
+        assertEquals("com.example.radioplayer.FAVORITE", got[0].getString("action"));
+        assertEquals(7, got[1].getInt("commands"));
     }
 }
