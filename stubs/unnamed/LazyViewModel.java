@@ -5,7 +5,7 @@ import android.app.Application;
 
 import java.util.Map;
 
-public final class LazyViewModel implements o11 {
+public final class LazyViewModel implements kotlin.Lazy<Object> {
     public ClassRef viewModelClass;
     public uj0 storeProducer;
     public uj0 factoryProducer;
@@ -34,5 +34,10 @@ public final class LazyViewModel implements o11 {
         }
         cached = model;
         return model;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return cached != null;
     }
 }

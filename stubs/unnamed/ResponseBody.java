@@ -20,9 +20,8 @@ public final class ResponseBody {
         return source;
     }
 
-    public gk1 e() {
-        MediaType type = body.contentType();
-        return type == null ? null : new gk1(type);
+    public MediaType e() {
+        return body.contentType();
     }
 
     public ByteSource g() {

@@ -3,6 +3,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class c71 extends us2 implements kk0 {
     public final ValueHolder progress;
     public final po2 spec;
@@ -21,7 +23,7 @@ public final class c71 extends us2 implements kk0 {
 
     @Override
     public Object g(Object scope, Object completion) {
-        return ((c71) p((jx) completion, scope)).r(n33.a);
+        return ((c71) p((jx) completion, scope)).r(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +40,6 @@ public final class c71 extends us2 implements kk0 {
         morphIndex.setValue(next);
         rotation.setFloatValue((rotation.floatValue() + 90f) % 360f);
         progress.setFloatValue(1f);
-        return n33.a;
+        return Unit.INSTANCE;
     }
 }

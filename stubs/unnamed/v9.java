@@ -1,6 +1,9 @@
 // Stands in for PlayerController.a's mutate block: shows the request until its channel ends, then clears it.
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class v9 extends us2 implements wj0 {
     public final PlayerController owner;
     public final bi request;
@@ -16,7 +19,7 @@ public final class v9 extends us2 implements wj0 {
 
     @Override
     public Object b(Object completion) {
-        return ((v9) p((jx) completion, null)).r(n33.a);
+        return ((v9) p((jx) completion, null)).r(Unit.INSTANCE);
     }
 
     @Override
@@ -36,10 +39,9 @@ public final class v9 extends us2 implements wj0 {
                 clear();
                 throw t;
             }
-            if (result == xy.COROUTINE_SUSPENDED) return result;
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
         } else if (label != 1) {
-            d91.l("call to 'resume' before 'invoke' with coroutine");
-            return null;
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         try {
             z42.h(result);
@@ -48,7 +50,7 @@ public final class v9 extends us2 implements wj0 {
         } finally {
             clear();
         }
-        return n33.a;
+        return Unit.INSTANCE;
     }
 
     // Only this request is cleared; a newer one stays shown.

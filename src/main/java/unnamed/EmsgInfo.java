@@ -41,7 +41,7 @@ public final class EmsgInfo implements rk1 {
     public final int hashCode() {
         int hash = this.cachedHash;
         if (hash == 0) {
-            int partial = ((hf0.d(hf0.d(527, 31, null), 31, null) + (int) (0L ^ 0L >>> 32)) * 31 + (int) (0L ^ 0L >>> 32))
+            int partial = ((527 * 31 * 31 + (int) (0L ^ 0L >>> 32)) * 31 + (int) (0L ^ 0L >>> 32))
                     * 31;
             return this.cachedHash = Arrays.hashCode((byte[]) null) + partial;
         }

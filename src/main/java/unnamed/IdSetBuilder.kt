@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.SparseBooleanArray
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * delegate holds a different type depending on the method used: SparseBooleanArray, gg2 or os.
@@ -77,7 +78,7 @@ class IdSetBuilder {
         }
         val continuation = frame ?: uf2(this, completion)
         var outcome = continuation.n
-        val suspended = xy.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var velocity = available
         var remaining: Long
         when (continuation.p) {
@@ -107,7 +108,7 @@ class IdSetBuilder {
                 remaining = d53.e(velocity, remaining)
             }
             else -> {
-                d91.l("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -3,8 +3,11 @@ package unnamed;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+
 public final class LazyValue
-implements o11,
+implements Lazy<Object>,
 Serializable {
 
     public volatile uj0 initializer;
@@ -18,7 +21,7 @@ Serializable {
 
     public LazyValue(uj0 initializer) {
         this.initializer = initializer;
-        this.k = s82.D;
+        this.k = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     /**
@@ -29,7 +32,7 @@ Serializable {
     @Override
     public final Object getValue() {
         Object object = this.k;
-        s82 uninitialized = s82.D;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (object != uninitialized) {
             return object;
         }
@@ -45,9 +48,14 @@ Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return this.k != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public final String toString() {
         // Never triggers initialization.
-        if (this.k != s82.D) {
+        if (this.k != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(this.getValue());
         }
         return "Lazy value not initialized yet.";

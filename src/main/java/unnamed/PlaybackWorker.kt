@@ -7,6 +7,7 @@ import android.provider.Settings
 import java.lang.invoke.VarHandle
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import ovh.karewan.radioplayer.playback.PlaybackService
 
 /**
@@ -85,10 +86,10 @@ class PlaybackWorker : us2, kk0 {
      * reason variant 0 reports suspension itself rather than passing on r's result.
      */
     override fun g(receiver: Any?, completion: Any?): Any? {
-        val unit = n33.a
+        val unit = Unit
         if (variant.toInt() == 0) {
             (p(completion as jx, receiver) as PlaybackWorker).r(unit)
-            return xy.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return (p(completion as jx, receiver) as PlaybackWorker).r(unit)
     }
@@ -148,7 +149,7 @@ class PlaybackWorker : us2, kk0 {
      */
     private fun runAnimation(result: Any?): Any? {
         val scope = spill0 as wy
-        val suspended = xy.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val spec: po2
         when (label.toInt()) {
             0 -> {
@@ -174,7 +175,7 @@ class PlaybackWorker : us2, kk0 {
                 z42.h(result)
             }
             else -> {
-                d91.l("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -207,7 +208,7 @@ class PlaybackWorker : us2, kk0 {
      * releases the lock, whether block returns or throws.
      */
     private fun runMutation(result: Any?): Any? {
-        val suspended = xy.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val mutex: cp1
         val lock: fp1
         val mutator: zo1
@@ -259,7 +260,7 @@ class PlaybackWorker : us2, kk0 {
                     z42.h(result)
                 }
                 else -> {
-                    d91.l("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -299,7 +300,7 @@ class PlaybackWorker : us2, kk0 {
      * mutator it displaces is cancelled.
      */
     private fun runExclusiveMutation(result: Any?): Any? {
-        val suspended = xy.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val mutex: dp1
         val lock: fp1
         val mutator: ap1
@@ -367,7 +368,7 @@ class PlaybackWorker : us2, kk0 {
                     z42.h(result)
                 }
                 else -> {
-                    d91.l("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -403,7 +404,7 @@ class PlaybackWorker : us2, kk0 {
     @Suppress("UNCHECKED_CAST")
     private fun runLoadItems(result: Any?): Any? {
         var service = capture1 as PlaybackService
-        val suspended = xy.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val converted: ArrayList<Any?>
         val pending: Iterator<*>
         if (label.toInt() == 2) {
@@ -439,7 +440,7 @@ class PlaybackWorker : us2, kk0 {
                     }
                 }
                 else -> {
-                    d91.l("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -495,7 +496,7 @@ class PlaybackWorker : us2, kk0 {
         val observer = spill4 as b93
         val resolver = spill2 as ContentResolver
         val producer = spill0 as jg0
-        val suspended = xy.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
         if (state == 0) {
             z42.h(result)
@@ -503,7 +504,7 @@ class PlaybackWorker : us2, kk0 {
             // unregister.
             resolver.registerContentObserver(spill3 as Uri, false, observer)
         } else if (state != 1 && state != 2) {
-            d91.l("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         try {
@@ -555,6 +556,6 @@ class PlaybackWorker : us2, kk0 {
             throw e
         }
         resolver.unregisterContentObserver(observer)
-        return n33.a
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class PlayerController : dv2 {
     lateinit var content: et
@@ -22,7 +23,7 @@ class PlayerController : dv2 {
         }
         val continuation = frame ?: ci(this, completion)
         val result = continuation.m
-        val suspended = xy.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (continuation.o) {
             0 -> {
                 z42.h(result)
@@ -41,11 +42,11 @@ class PlayerController : dv2 {
             }
             1 -> z42.h(result)
             else -> {
-                d91.l("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
-        return n33.a
+        return Unit
     }
 
     fun Render(modifier: uj0, composer: Composer, changed: Int) {

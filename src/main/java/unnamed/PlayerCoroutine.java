@@ -5,11 +5,19 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
 import ovh.karewan.radioplayer.playback.PlaybackService;
 
 /**
@@ -45,7 +53,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
     @Override
     public final Object g(final Object o, final Object o2) {
         final byte type = this.type;
-        final n33 instance = n33.a;
+        final Unit instance = Unit.INSTANCE;
         final wy coroutineScope = (wy) o;
         final jx continuation = (jx) o2;
         switch (type) {
@@ -93,7 +101,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
     public final Object r(final Object o) {
         switch (this.type) {
             case 0: {
-                final Object coroutine_SUSPENDED = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 z42.h(o);
                 final ArtworkSource artworkSource = (ArtworkSource) ((AppContainer) this.state).artworkSource.getValue();
                 final List<MediaItem> list = (List<MediaItem>) this.input;
@@ -161,11 +169,11 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                         file4.delete();
                     }
                 }
-                return n33.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final wy coroutineScope = (wy) this.state;
-                final Object coroutine_SUSPENDED2 = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 z42.h(o);
                 final JobSerializer serializer = (JobSerializer) this.input;
                 // getAndSet(null) takes the previous job and empties the slot, and the job
@@ -178,17 +186,17 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 }
             }
             case 2: {
-                final Object coroutine_SUSPENDED3 = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED3 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 z42.h(o);
                 // Only the favorite custom command is handled. Any other command gets result code
                 // -6.
-                if (!lx0.g(((ActionRequest) this.state).action, "com.example.radioplayer.FAVORITE")) {
+                if (!Intrinsics.areEqual(((ActionRequest) this.state).action, "com.example.radioplayer.FAVORITE")) {
                     return new CommandResult(-6);
                 }
                 final uh exoPlayer = ((PlaybackService) this.input).exoPlayer;
                 // An unset player never goes further, because this branch always ends in a throw.
                 if (exoPlayer == null) {
-                    lx0.F("exoPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
                 final mf1 currentMediaItem = exoPlayer.P0();
@@ -202,7 +210,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 return new CommandResult(0);
             }
             default: {
-                final Object coroutine_SUSPENDED4 = xy.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED4 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 z42.h(o);
                 final HttpResponse response;
                 try {
@@ -225,10 +233,10 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                         final ResponseBody body = response.p;
                         // When z is false, s5 stays null and the response is only closed.
                         if (response.z) {
-                            final gk1 mediaType = body.e();
+                            final MediaType mediaType = body.e();
                             String s3;
                             if (mediaType != null) {
-                                s3 = mediaType.b + "/" + mediaType.c;
+                                s3 = mediaType.type() + "/" + mediaType.subtype();
                             }
                             else {
                                 s3 = null;
@@ -243,23 +251,23 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                                 s4 = s3;
                             }
                             // Audio streams are used as they are; anything else is read as a playlist
-                            if (!ar2.x(s4, "audio/mpeg", false) && !ar2.x(s4, "audio/aac", false)) {
+                            if (!StringsKt.equals(s4, "audio/mpeg", false) && !StringsKt.equals(s4, "audio/aac", false)) {
                                 // At most 65536 bytes are read. A shorter body uses its buffered
                                 // size, and a longer playlist is cut at 65536 bytes.
                                 final ByteSource source = body.g();
                                 source.f(65536L);
                                 final long min = Math.min(source.l().k, 65536L);
-                                final r82 pattern = PlaylistParser.PATTERN;
+                                final Regex pattern = PlaylistParser.PATTERN;
                                 final DataBuffer buffer = source.l();
-                                s5 = PlaylistParser.parse(buffer.v(min, dp.a));
+                                s5 = PlaylistParser.parse(buffer.v(min, StandardCharsets.UTF_8));
                             }
                         }
                     }
                     catch (final Throwable t) {
-                        // The error is rethrown after ve.j. IOException and
+                        // The error is rethrown after closeFinally. IOException and
                         // IllegalArgumentException then turn into null in the outer catch, and
                         // other throwables propagate.
-                        ve.j(response, t);
+                        CloseableKt.closeFinally(response, t);
                         throw t;
                     }
                     response.close();

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /** Finds the stream URL in a playlist body: PLS (FileN=), M3U/M3U8 (first URL line), or an XML form (ASX, XSPF) by its first URL. */
 public final class PlaylistParser {
-    public static final r82 PATTERN = new r82("(?i)https?://[^\\s\"'<>]+");
+    public static final Regex PATTERN = new Regex("(?i)https?://[^\\s\"'<>]+");
 
     // null when the body names no stream
     public static String parse(String text) {
@@ -19,14 +20,14 @@ public final class PlaylistParser {
             } else if (line.isEmpty() || line.startsWith("#") || line.startsWith("[")) {
                 continue;
             }
-            if (PATTERN.regex.matches(line)) {
+            if (PATTERN.matches(line)) {
                 return line;
             }
         }
         if (!text.trim().startsWith("<")) {
             return null;
         }
-        MatchResult match = PATTERN.regex.find(text, 0);
+        MatchResult match = PATTERN.find(text, 0);
         return match == null ? null : match.getValue().replace("&amp;", "&");
     }
 }

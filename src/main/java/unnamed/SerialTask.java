@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /** Kind 1: the job a JobSerializer launches; it waits for the job launched before it, then runs the serializer's block. */
 public final class SerialTask extends us2 implements kk0 {
     public final jy0 previous;
@@ -17,7 +20,7 @@ public final class SerialTask extends us2 implements kk0 {
 
     @Override
     public Object g(Object scope, Object continuation) {
-        return ((SerialTask) p((jx) continuation, scope)).r(n33.a);
+        return ((SerialTask) p((jx) continuation, scope)).r(Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +32,7 @@ public final class SerialTask extends us2 implements kk0 {
 
     @Override
     public Object r(Object result) {
-        Object suspended = xy.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
                 z42.h(result);
@@ -47,7 +50,7 @@ public final class SerialTask extends us2 implements kk0 {
                 // fall through: the block is done
             case 2:
                 z42.h(result);
-                return n33.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
