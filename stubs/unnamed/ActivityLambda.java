@@ -1,7 +1,9 @@
 // Stands in for the producers of by viewModels(): kind 0 the factory's input (the Application), 1 the view model store, 2 the creation extras.
 package unnamed;
 
-public final class ActivityLambda implements uj0 {
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityLambda implements Function0<Object> {
     public final byte kind;
     public BaseActivity activity;
 
@@ -10,7 +12,7 @@ public final class ActivityLambda implements uj0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (kind) {
             case 0:
                 return activity.getApplication();

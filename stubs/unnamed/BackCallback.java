@@ -6,6 +6,6 @@ public final class BackCallback {
     public boolean enabled;
 
     public void handleOnBackPressed() {
-        onBack.a();
+        onBack.invoke();
     }
 }

@@ -5,22 +5,24 @@ import android.app.Application;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LazyViewModel implements kotlin.Lazy<Object> {
     public ClassRef viewModelClass;
-    public uj0 storeProducer;
-    public uj0 factoryProducer;
-    public uj0 extrasProducer;
+    public Function0<Object> storeProducer;
+    public Function0<Object> factoryProducer;
+    public Function0<Object> extrasProducer;
     private Object cached;
 
     @Override
     public Object getValue() {
         if (cached != null) return cached;
-        Map<String, Object> store = (Map<String, Object>) storeProducer.a();
+        Map<String, Object> store = (Map<String, Object>) storeProducer.invoke();
         Class<?> type = viewModelClass.jClass;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.getCanonicalName();
         Object model = store.get(key);
         if (model == null) {
-            Application app = (Application) factoryProducer.a();
+            Application app = (Application) factoryProducer.invoke();
             try {
                 try {
                     model = type.getConstructor(Application.class).newInstance(app);

@@ -1,10 +1,12 @@
 // Stands in for PlayerController.Render's restart lambda: recomposes it with the same arguments.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ai implements CoroutineScopeFunction {
     public final byte kind;
     public PlayerController k;
-    public uj0 l;
+    public Function0<Object> l;
 
     public ai(byte kind) {
         this.kind = kind;

@@ -1,6 +1,8 @@
 // Stands in for the host's composable content lambda (request, scope, onDismiss, composer, changed).
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public interface et {
-    void h(bi request, vu2 scope, uj0 onDismiss, Composer composer, int changed);
+    void h(bi request, vu2 scope, Function0<Object> onDismiss, Composer composer, int changed);
 }

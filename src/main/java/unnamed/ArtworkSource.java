@@ -92,7 +92,7 @@ public final class ArtworkSource {
          RequestBuilder builder = new RequestBuilder((byte)6);
          builder.url(url);
          HttpRequest request = new HttpRequest(builder);
-         NetClient client = (NetClient)this.api.a();
+         NetClient client = (NetClient)this.api.invoke();
          HttpResponse response = (new HttpCall(client, request)).execute();
 
          try {

@@ -7,11 +7,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 23 (target an ArtworkSource): lists the logos bundled under assets/logos. Other kinds
  * (target an IcyDataSource): a network change while streaming asks the source to reconnect now.
  */
-public final class ConnectionListener implements uj0 {
+public final class ConnectionListener implements Function0<Object> {
     public final byte kind;
     public Object target;
 
@@ -20,7 +22,7 @@ public final class ConnectionListener implements uj0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         try {
             String[] names = ((ArtworkSource) target).app.getAssets().list("logos");
             return names == null ? new HashSet<String>() : new HashSet<>(Arrays.asList(names));

@@ -5,12 +5,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Lazy;
 import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValue
 implements Lazy<Object>,
 Serializable {
 
-    public volatile uj0 initializer;
+    public volatile Function0<Object> initializer;
     // Looked up by name through VALUE_UPDATER
     public volatile Object k;
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER;
@@ -19,7 +20,7 @@ Serializable {
         VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue.class, Object.class, "k");
     }
 
-    public LazyValue(uj0 initializer) {
+    public LazyValue(Function0<Object> initializer) {
         this.initializer = initializer;
         this.k = UNINITIALIZED_VALUE.INSTANCE;
     }
@@ -36,9 +37,9 @@ Serializable {
         if (object != uninitialized) {
             return object;
         }
-        uj0 init = this.initializer;
+        Function0<Object> init = this.initializer;
         if (init != null) {
-            Object computed = init.a();
+            Object computed = init.invoke();
             if (VALUE_UPDATER.compareAndSet(this, uninitialized, computed)) {
                 this.initializer = null;
                 return computed;

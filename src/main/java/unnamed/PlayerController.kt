@@ -49,7 +49,7 @@ class PlayerController : dv2 {
         return Unit
     }
 
-    fun Render(modifier: uj0, composer: Composer, changed: Int) {
+    fun Render(modifier: Function0<Any?>, composer: Composer, changed: Int) {
         composer.X(723898654)
         // Bit 32 is set when composer.f(this) is true, otherwise bit 16.
         val flags = changed or (if (composer.f(this)) 32 else 16)

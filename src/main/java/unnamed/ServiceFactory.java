@@ -13,8 +13,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jvm.functions.Function0;
+
 /** Lazily builds the application's shared services; {@link #kind} selects which one. */
-public final class ServiceFactory implements uj0 {
+public final class ServiceFactory implements Function0<Object> {
     public final byte kind;
     public AppContainer container;
 
@@ -28,7 +30,7 @@ public final class ServiceFactory implements uj0 {
      * appComponent.httpClient.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte kind = this.kind;
         TimeUnit unit = TimeUnit.SECONDS;
         AppContainer appComponent = this.container;

@@ -21,7 +21,7 @@ public final class StationApi {
     public List<MediaItem> fetchStations() throws IOException {
         RequestBuilder builder = new RequestBuilder((byte) 6);
         builder.url(STATIONS_URL);
-        try (HttpResponse response = new HttpCall((NetClient) clientSource.a(), new HttpRequest(builder)).execute()) {
+        try (HttpResponse response = new HttpCall((NetClient) clientSource.invoke(), new HttpRequest(builder)).execute()) {
             if (!response.isSuccessful) throw new IOException("HTTP " + response.response.code() + " for the station list");
             try {
                 return parse(response.response.body().string());
