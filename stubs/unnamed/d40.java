@@ -4,6 +4,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class d40 extends c40 {
@@ -14,7 +15,7 @@ public final class d40 extends c40 {
     }
 
     // launch makes the coroutine its own receiver, as StandaloneCoroutine does.
-    public void m0(zy start, Object receiver, kotlin.jvm.functions.Function2 block) {
-        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(parentContext), EmptyCoroutineContext.INSTANCE, start.start, block);
+    public void m0(CoroutineStart start, Object receiver, kotlin.jvm.functions.Function2 block) {
+        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(parentContext), EmptyCoroutineContext.INSTANCE, start, block);
     }
 }

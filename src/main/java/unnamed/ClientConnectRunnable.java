@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.Iterator;
 
@@ -50,7 +51,7 @@ implements Runnable {
             binder.linkToDeath((IBinder.DeathRecipient)connection, 0);
         }
         catch (RemoteException unused) {
-            fl.c0("MBServiceCompat", "IBinder is already dead.");
+            Log.w("MBServiceCompat", "IBinder is already dead.");
         }
     }
 }

@@ -8,6 +8,8 @@ import java.lang.invoke.VarHandle
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import ovh.karewan.radioplayer.playback.PlaybackService
 
 /**
@@ -184,7 +186,7 @@ class PlaybackWorker : us2, kk0 {
             val animation = c71(spill3 as ValueHolder, spec, spill4 as List<*>, capture0 as ValueHolder, capture1 as ValueHolder, null)
             val context = bb1.D(scope, hb0.j)
             val job = d40(context, true)
-            job.m0(zy.DEFAULT, job, animation)
+            job.m0(CoroutineStart.DEFAULT, job, animation)
             spill0 = scope
             spill1 = spec
             spill2 = job
@@ -237,7 +239,7 @@ class PlaybackWorker : us2, kk0 {
                 0 -> {
                     mutex = capture0 as cp1
                     z42.h(result)
-                    val job = (spill4 as wy).g().o(j4.R) as jy0
+                    val job = (spill4 as wy).g().o(Job.Key) as jy0
                     mutator = zo1(xo1.Default, job)
                     mutex.a(mutator)
                     lock = mutex.b
@@ -326,7 +328,7 @@ class PlaybackWorker : us2, kk0 {
                 0 -> {
                     mutex = capture0 as dp1
                     z42.h(result)
-                    val job = (spill4 as wy).g().o(j4.R) as jy0
+                    val job = (spill4 as wy).g().o(Job.Key) as jy0
                     mutator = ap1()
                     mutator.a = job
                     // The fence orders the write of mutator.a before the mutator is published

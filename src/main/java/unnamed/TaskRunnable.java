@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.util.Pair;
 
 import java.lang.invoke.VarHandle;
@@ -9,6 +10,9 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The kind byte picks the task. The arg fields and index are filled in before run and cast
@@ -43,18 +47,18 @@ implements Runnable {
                     for (int i = 0; i < arrayList.size(); i++) {
                         // The futures run parallel to list. A null, cancelled or failed future
                         // gives a null bitmap, but its item is still added at its position.
-                        a61 future = (a61)arrayList.get(i);
+                        ListenableFuture<?> future = (ListenableFuture<?>)arrayList.get(i);
                         Bitmap bitmap = null;
                         if (future != null) {
                             try {
-                                bitmap = (Bitmap)s23.F(future);
+                                bitmap = (Bitmap)Futures.getDone(future);
                             }
                             catch (CancellationException cancellationException) {
-                                fl.p("MCImplLegacy", "Failed to get bitmap", cancellationException);
+                                Log.w("MCImplLegacy", "Failed to get bitmap", cancellationException);
                                 bitmap = null;
                             }
                             catch (ExecutionException executionException) {
-                                fl.p("MCImplLegacy", "Failed to get bitmap", executionException);
+                                Log.w("MCImplLegacy", "Failed to get bitmap", executionException);
                                 bitmap = null;
                             }
                         }
