@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public class MediaTimeline extends oz2 {
+public class MediaTimeline {
     public static final MediaTimeline EMPTY = new MediaTimeline(List.of());
     public final List items;
 

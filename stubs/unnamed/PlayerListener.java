@@ -1,5 +1,10 @@
-// Stands in for Player.Listener held by PlayerState (no caller uses its members).
+// Stands in for Media3 Player.Listener, held by PlayerState (E = a state-change callback, R = onEvents).
 package unnamed;
 
-public class PlayerListener {
+public interface PlayerListener {
+    default void E(Object value) {
+    }
+
+    default void R(Object player, m12 events) {
+    }
 }

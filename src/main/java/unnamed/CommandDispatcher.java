@@ -3,11 +3,11 @@ package unnamed;
 import android.os.RemoteException;
 
 /**
- * The kind byte selects which callback runs. b always sends owner.z to the listener whatever the
+ * The kind byte selects which callback runs. notifyListener always sends owner.z to the listener whatever the
  * kind is.
  */
 public final class CommandDispatcher
-implements d61,
+implements ListenerEvent,
 ce1,
 e61 {
     public final byte kind;
@@ -18,10 +18,10 @@ e61 {
     }
 
     @Override
-    public final void b(Object object) {
+    public final void notifyListener(Object object) {
         byte kind = this.kind;
         ge1 owner = this.owner;
-        n12 listener = (n12)object;
+        PlayerListener listener = (PlayerListener)object;
         switch (kind) {
             case 0: {
                 listener.E(owner.z);
@@ -105,6 +105,6 @@ e61 {
     @Override
     public final void h(Object object, zf0 flags) {
         ge1 owner = this.owner;
-        ((n12)object).R(owner.a, new m12(flags));
+        ((PlayerListener)object).R(owner.a, new m12(flags));
     }
 }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Holds the ID3 and SCTE-35 metadata formats, built once at class load.
  */
-public final class EmsgInfo implements rk1 {
+public final class EmsgInfo implements MetadataEntry {
     public static final Format id3Format;
     public static final Format scte35Format;
     public int cachedHash;

@@ -466,7 +466,7 @@ class PlaybackWorker : us2, kk0 {
                 }
             }
             val loadedList: List<*> = found
-            converted = ArrayList(qq.d0(loadedList, 10))
+            converted = ArrayList(CollectionSizes.sizeOrDefault(loadedList, 10))
             pending = loadedList.iterator()
         }
         while (true) {

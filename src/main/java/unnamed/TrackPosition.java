@@ -4,11 +4,11 @@ package unnamed;
  * Immutable holder for a period, a window index and a position, all stored exactly as given.
  */
 public final class TrackPosition {
-    public final oz2 period;
+    public final MediaTimeline period;
     public final long positionUs;
     public final int windowIndex;
 
-    public TrackPosition(oz2 period, int windowIndex, long positionUs) {
+    public TrackPosition(MediaTimeline period, int windowIndex, long positionUs) {
         this.period = period;
         this.windowIndex = windowIndex;
         this.positionUs = positionUs;
