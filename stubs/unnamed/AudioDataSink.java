@@ -8,7 +8,7 @@ public interface AudioDataSink {
     long getCurrentPosition(boolean sourceEnded);
     void handleDiscontinuity();
     void setMonitor(SinkMonitor monitor);
-    void setAttributes(be attributes);
+    void setAttributes(MediaAudioAttributes attributes);
     void setOutputOffset(long offsetUs);
     void setSkipSilence(boolean enabled);
     void setTimeSource(TimeSource clock);

@@ -9,13 +9,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public abstract class ContinuationImpl implements kx, CoroutineStackFrame {
-    private final jx completion;
+public abstract class ContinuationImpl implements Completion, CoroutineStackFrame {
+    private final MachineContinuation completion;
     private final CoroutineContext context;
     private Facade facade;
     private Continuation<Object> intercepted;
 
-    public ContinuationImpl(jx completion) {
+    public ContinuationImpl(MachineContinuation completion) {
         this.completion = completion;
         this.context = completion == null ? null : completion.getContext();
     }
@@ -27,7 +27,7 @@ public abstract class ContinuationImpl implements kx, CoroutineStackFrame {
         return context != null ? context : EmptyCoroutineContext.INSTANCE;
     }
 
-    public final jx getCompletion() {
+    public final MachineContinuation getCompletion() {
         return completion;
     }
 
@@ -57,7 +57,7 @@ public abstract class ContinuationImpl implements kx, CoroutineStackFrame {
         ContinuationImpl current = this;
         Object param = result;
         while (true) {
-            jx next = current.completion;
+            MachineContinuation next = current.completion;
             Object outcome;
             try {
                 outcome = current.invokeSuspend(param);

@@ -24,7 +24,7 @@ public abstract class DispatchedTask implements Runnable {
         try {
             // The dispatch has happened: a frame runs at once rather than through its interceptor again.
             if (target instanceof ContinuationImpl) ((ContinuationImpl) target).resumeNow(result);
-            else jx.real(target).resumeWith(result);
+            else MachineContinuation.real(target).resumeWith(result);
         } catch (Throwable t) {
             handleFatalException(t);
         }

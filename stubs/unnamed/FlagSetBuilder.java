@@ -20,17 +20,17 @@ public final class FlagSetBuilder {
         return this;
     }
 
-    public FlagSetBuilder addFlags(zf0 set) {
+    public FlagSetBuilder addFlags(FlagSet set) {
         for (int i = 0; i < set.a.size(); i++) {
             add(set.b(i));
         }
         return this;
     }
 
-    public zf0 build() {
+    public FlagSet build() {
         StateChecks.checkState(!built);
         built = true;
-        zf0 set = new zf0();
+        FlagSet set = new FlagSet();
         set.a = flags;
         return set;
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface IterationCallback {
-    void onIterationFinished(Object listener, zf0 flags);
+    void onIterationFinished(Object listener, FlagSet flags);
 }

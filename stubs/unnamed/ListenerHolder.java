@@ -10,7 +10,7 @@ public final class ListenerHolder {
     // Reports the gathered flags once and starts a fresh set (ListenerHolder.iterationFinished).
     public void iterationFinished(IterationCallback callback) {
         if (!released && pendingIterationEvent) {
-            zf0 flags = flagsBuilder.build();
+            FlagSet flags = flagsBuilder.build();
             flagsBuilder = new FlagSetBuilder();
             pendingIterationEvent = false;
             callback.onIterationFinished(listener, flags);

@@ -14,22 +14,22 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-// Also its MediaLibrarySessionImpl (dg1) and the IMediaSession binder that connected controllers call.
-public class MediaLibrarySession extends dg1 implements SessionBinderApi, ControllerBinder {
+// Also its MediaLibrarySessionImpl (MediaLibrarySessionImpl) and the IMediaSession binder that connected controllers call.
+public class MediaLibrarySession extends MediaLibrarySessionImpl implements SessionBinderApi, ControllerBinder {
     /** The service's answers; each may complete its future later, off the player's thread. */
     public interface Callback {
-        CompletableFuture<LibraryResult<mf1>> onGetLibraryRoot(MediaLibrarySession session, ClientInfo browser, LibraryParams params);
+        CompletableFuture<LibraryResult<SessionMediaItem>> onGetLibraryRoot(MediaLibrarySession session, ClientInfo browser, LibraryParams params);
 
-        CompletableFuture<LibraryResult<List<mf1>>> onGetChildren(MediaLibrarySession session, ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params);
+        CompletableFuture<LibraryResult<List<SessionMediaItem>>> onGetChildren(MediaLibrarySession session, ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params);
 
-        CompletableFuture<LibraryResult<mf1>> onGetItem(MediaLibrarySession session, ClientInfo browser, String mediaId);
+        CompletableFuture<LibraryResult<SessionMediaItem>> onGetItem(MediaLibrarySession session, ClientInfo browser, String mediaId);
 
         CompletableFuture<LibraryResult<?>> onSearch(MediaLibrarySession session, ClientInfo browser, String query, LibraryParams params);
 
         CompletableFuture<LibraryResult<?>> onGetSearchResult(MediaLibrarySession session, ClientInfo browser, String query, int page, int pageSize, LibraryParams params);
 
         /** Turns requested items (an id, a search query) into playable ones. */
-        CompletableFuture<List<mf1>> onAddMediaItems(MediaLibrarySession session, ClientInfo controller, List<mf1> items);
+        CompletableFuture<List<SessionMediaItem>> onAddMediaItems(MediaLibrarySession session, ClientInfo controller, List<SessionMediaItem> items);
 
         CompletableFuture<CommandResult> onCustomCommand(MediaLibrarySession session, ClientInfo controller, ActionRequest command, Bundle args);
 
@@ -37,7 +37,7 @@ public class MediaLibrarySession extends dg1 implements SessionBinderApi, Contro
         CompletableFuture<ResumptionResult> onPlaybackResumption(MediaLibrarySession session, ClientInfo controller);
     }
 
-    public final uh player;
+    public final ExoPlayer player;
     public final Callback callback;
     /** The player's thread: player calls are posted here. */
     public final Handler handler;
@@ -51,7 +51,7 @@ public class MediaLibrarySession extends dg1 implements SessionBinderApi, Contro
     // The last setMediaItems: a play request waits for it, as the session's command queue does.
     CompletableFuture<?> pending = CompletableFuture.completedFuture(null);
 
-    public MediaLibrarySession(uh player, Callback callback, Handler handler) {
+    public MediaLibrarySession(ExoPlayer player, Callback callback, Handler handler) {
         this.player = player;
         this.callback = callback;
         this.handler = handler;
@@ -64,7 +64,7 @@ public class MediaLibrarySession extends dg1 implements SessionBinderApi, Contro
     }
 
     /** Accepts a controller in this process: it hears the player through its stub; the result is what it applies on connecting. */
-    public ConnectionResult connect(ClientInfo controller, se1 stub) {
+    public ConnectionResult connect(ClientInfo controller, MediaControllerStub stub) {
         MediaControllerBinderProxy proxy = new MediaControllerBinderProxy();
         proxy.binder = stub;
         controller.callback = new ControllerCallback(proxy);
@@ -109,9 +109,9 @@ public class MediaLibrarySession extends dg1 implements SessionBinderApi, Contro
 
     @Override
     public void sendItems(SessionStub caller, int seq, ListParcel items) {
-        List<mf1> list = new ArrayList<>();
+        List<SessionMediaItem> list = new ArrayList<>();
         for (Object bundle : items.list) {
-            mf1 item = new mf1();
+            SessionMediaItem item = new SessionMediaItem();
             item.a = ((Bundle) bundle).getString("0", "");
             list.add(item);
         }
@@ -137,16 +137,16 @@ public class MediaLibrarySession extends dg1 implements SessionBinderApi, Contro
         }
     }
 
-    public CompletableFuture<LibraryResult<mf1>> getLibraryRoot(ClientInfo browser, LibraryParams params) {
+    public CompletableFuture<LibraryResult<SessionMediaItem>> getLibraryRoot(ClientInfo browser, LibraryParams params) {
         return callback.onGetLibraryRoot(this, browser, params);
     }
 
-    public CompletableFuture<LibraryResult<List<mf1>>> getChildren(ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params) {
+    public CompletableFuture<LibraryResult<List<SessionMediaItem>>> getChildren(ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params) {
         if (page < 0 || pageSize < 1) return CompletableFuture.completedFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE));
         return callback.onGetChildren(this, browser, parentId, page, pageSize, params);
     }
 
-    public CompletableFuture<LibraryResult<mf1>> getItem(ClientInfo browser, String mediaId) {
+    public CompletableFuture<LibraryResult<SessionMediaItem>> getItem(ClientInfo browser, String mediaId) {
         return callback.onGetItem(this, browser, mediaId);
     }
 
@@ -166,8 +166,8 @@ public class MediaLibrarySession extends dg1 implements SessionBinderApi, Contro
     }
 
     /** Resolves the items, hands them to the player on its thread, and plays them when play is set. */
-    public CompletableFuture<List<mf1>> setMediaItems(ClientInfo controller, List<mf1> items, boolean play) {
-        CompletableFuture<List<mf1>> done = new CompletableFuture<>();
+    public CompletableFuture<List<SessionMediaItem>> setMediaItems(ClientInfo controller, List<SessionMediaItem> items, boolean play) {
+        CompletableFuture<List<SessionMediaItem>> done = new CompletableFuture<>();
         pending = done;
         callback.onAddMediaItems(this, controller, items).whenComplete((resolved, error) -> {
             if (error != null) {

@@ -3,9 +3,9 @@ package unnamed;
 
 public final class Mutation {
     public final Comparable priority;
-    public final jy0 channel;
+    public final JobHandle channel;
 
-    public Mutation(Comparable priority, jy0 channel) {
+    public Mutation(Comparable priority, JobHandle channel) {
         this.priority = priority;
         this.channel = channel;
     }

@@ -20,7 +20,7 @@ public final class PlatformAudioSink implements AudioDataSink {
     public SinkCallback callback;
     public PlaybackSettings playbackSettings = PlaybackSettings.DEFAULT;
     public byte outputMode;
-    public be attributes;
+    public MediaAudioAttributes attributes;
     public int sessionId;
     public float volume = 1f;
     public AudioDeviceInfo preferredDevice;
@@ -215,7 +215,7 @@ public final class PlatformAudioSink implements AudioDataSink {
     @Override public FormatCapabilities getCapabilities(Format format) { return FormatCapabilities.DEFAULT_UNSUPPORTED; }
     @Override public PlaybackSettings getPlaybackSettings() { return playbackSettings; }
     @Override public void setPlaybackSettings(PlaybackSettings settings) { playbackSettings = settings; }
-    @Override public void setAttributes(be attributes) { this.attributes = attributes; }
+    @Override public void setAttributes(MediaAudioAttributes attributes) { this.attributes = attributes; }
     @Override public void setSessionId(int sessionId) { this.sessionId = sessionId; }
     @Override public void setMonitor(SinkMonitor monitor) { this.monitor = monitor; }
     @Override public void setOutputOffset(long offsetUs) { outputOffset = offsetUs; }

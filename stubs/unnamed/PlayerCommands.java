@@ -3,9 +3,9 @@ package unnamed;
 
 public final class PlayerCommands {
     public static final PlayerCommands EMPTY = new CommandsBuilder().build();
-    public final zf0 flags;
+    public final FlagSet flags;
 
-    public PlayerCommands(zf0 flags) {
+    public PlayerCommands(FlagSet flags) {
         this.flags = flags;
     }
 

@@ -54,12 +54,12 @@ public class PlayerInfo {
         info.playbackState = state.playbackState;
         info.playWhenReady = v.playWhenReady;
         int index = v.mediaItemIndex;
-        if (index >= 0 && index < state.playlist.size() && state.playlist.get(index) instanceof mf1) {
-            mf1 item = (mf1) state.playlist.get(index);
+        if (index >= 0 && index < state.playlist.size() && state.playlist.get(index) instanceof SessionMediaItem) {
+            SessionMediaItem item = (SessionMediaItem) state.playlist.get(index);
             info.mediaId = item.a;
             info.title = item.title;
         }
-        zf0 flags = state.commands.flags;
+        FlagSet flags = state.commands.flags;
         info.commands = new int[flags.a.size()];
         for (int i = 0; i < info.commands.length; i++) info.commands[i] = flags.b(i);
         info.error = state.playerError == null ? null : state.playerError.getMessage();

@@ -5,6 +5,6 @@ public interface PlayerListener {
     default void E(Object value) {
     }
 
-    default void R(Object player, m12 events) {
+    default void R(Object player, PlayerEvents events) {
     }
 }

@@ -4,11 +4,11 @@ package unnamed;
 import java.util.List;
 
 public final class ResumptionResult {
-    public final List<mf1> mediaItems;
+    public final List<SessionMediaItem> mediaItems;
     public final int startIndex;
     public final long startPositionMs;
 
-    public ResumptionResult(List<mf1> mediaItems, int startIndex, long startPositionMs) {
+    public ResumptionResult(List<SessionMediaItem> mediaItems, int startIndex, long startPositionMs) {
         this.mediaItems = mediaItems;
         this.startIndex = startIndex;
         this.startPositionMs = startPositionMs;

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public class SessionStub extends se1 {
+public class SessionStub extends MediaControllerStub {
     // Sends a command's result to the controller that sent it.
     public static void sendResult(SessionCore session, ClientInfo client, int seq, CommandResult result) {
         if (client.callback == null) {

@@ -20,13 +20,13 @@ public final class BrowseTree {
         this.context = context;
     }
 
-    public mf1 root() {
+    public SessionMediaItem root() {
         return folder(ROOT, "Radio");
     }
 
     /** Null for an id that is not a folder. */
-    public List<mf1> children(String parentId, StationRepository repository) {
-        List<mf1> children = new ArrayList<>();
+    public List<SessionMediaItem> children(String parentId, StationRepository repository) {
+        List<SessionMediaItem> children = new ArrayList<>();
         if (ROOT.equals(parentId)) {
             children.add(folder(FAVORITES, "Favorites"));
             children.add(folder(ALL, "All stations"));
@@ -40,8 +40,8 @@ public final class BrowseTree {
     }
 
     /** A playable item for the station, its artwork served by the app's artwork provider. */
-    public mf1 toMediaItem(MediaItem station) {
-        mf1 item = new mf1();
+    public SessionMediaItem toMediaItem(MediaItem station) {
+        SessionMediaItem item = new SessionMediaItem();
         item.a = station.id;
         item.title = station.title;
         item.subtitle = station.subtitle;
@@ -53,14 +53,14 @@ public final class BrowseTree {
     }
 
     /** The station's item with the stream to play. */
-    public mf1 toPlayable(MediaItem station, String streamUrl) {
-        mf1 item = toMediaItem(station);
+    public SessionMediaItem toPlayable(MediaItem station, String streamUrl) {
+        SessionMediaItem item = toMediaItem(station);
         item.uri = Uri.parse(streamUrl);
         return item;
     }
 
-    static mf1 folder(String id, String title) {
-        mf1 item = new mf1();
+    static SessionMediaItem folder(String id, String title) {
+        SessionMediaItem item = new SessionMediaItem();
         item.a = id;
         item.title = title;
         item.isBrowsable = true;

@@ -11,8 +11,8 @@ import java.util.Iterator;
 public final class ClientConnectRunnable
 implements Runnable {
     public int uid;
-    public oi1 messenger;
-    public bc1 owner;
+    public ServiceCallbacksCompat messenger;
+    public ServiceBinderImpl owner;
     public int clientVersion;
     public String clientPackage;
 
@@ -24,25 +24,25 @@ implements Runnable {
     @Override
     public final void run() {
         IBinder binder = ((Messenger)this.messenger.a).getBinder();
-        xf1 serviceImpl = (xf1)this.owner.k;
+        MediaBrowserServiceCompat serviceImpl = (MediaBrowserServiceCompat)this.owner.k;
         serviceImpl.n.remove(binder);
-        bc1 binderImpl = this.owner;
-        xf1 service = (xf1)binderImpl.k;
-        fc1 connection = null;
+        ServiceBinderImpl binderImpl = this.owner;
+        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat)binderImpl.k;
+        ConnectionRecord connection = null;
         Iterator iterator = service.m.iterator();
         while (iterator.hasNext()) {
-            fc1 existing = (fc1)iterator.next();
+            ConnectionRecord existing = (ConnectionRecord)iterator.next();
             if (existing.c != this.uid) continue;
             if (!TextUtils.isEmpty(this.clientPackage) && this.clientVersion > 0) {
-                connection = new fc1(service, this.clientPackage, this.clientVersion, this.uid, this.messenger);
+                connection = new ConnectionRecord(service, this.clientPackage, this.clientVersion, this.uid, this.messenger);
             } else {
-                connection = new fc1(service, existing.a, existing.b, existing.c, this.messenger);
+                connection = new ConnectionRecord(service, existing.a, existing.b, existing.c, this.messenger);
             }
             iterator.remove();
             break;
         }
         if (connection == null) {
-            connection = new fc1(service, this.clientPackage, this.clientVersion, this.uid, this.messenger);
+            connection = new ConnectionRecord(service, this.clientPackage, this.clientVersion, this.uid, this.messenger);
         }
         // The entry stays in n even when linkToDeath fails because the binder is already dead;
         // that case is only logged.

@@ -8,10 +8,10 @@ import android.os.RemoteException;
  */
 public final class CommandDispatcher
 implements ListenerEvent,
-ce1,
-e61 {
+RemoteSessionTask,
+IterationFinishedEvent {
     public final byte kind;
-    public ge1 owner;
+    public MediaControllerImplBase owner;
 
     public CommandDispatcher(byte kind) {
         this.kind = kind;
@@ -20,7 +20,7 @@ e61 {
     @Override
     public final void notifyListener(Object object) {
         byte kind = this.kind;
-        ge1 owner = this.owner;
+        MediaControllerImplBase owner = this.owner;
         PlayerListener listener = (PlayerListener)object;
         switch (kind) {
             case 0: {
@@ -35,9 +35,9 @@ e61 {
     }
 
     @Override
-    public final void c(jr0 callback, int seq) throws RemoteException {
+    public final void c(IMediaSession callback, int seq) throws RemoteException {
         int kind = this.kind;
-        ge1 owner = this.owner;
+        MediaControllerImplBase owner = this.owner;
         switch (kind) {
             case 2: {
                 callback.D(owner.c, seq);
@@ -82,7 +82,7 @@ e61 {
             case 12: {
                 // Peers at version 6 or later get q. Older ones get V with a value of 0.0f.
                 int version = owner.c1();
-                se1 session = owner.c;
+                MediaControllerStub session = owner.c;
                 if (version >= 6) {
                     callback.q(session, seq);
                     return;
@@ -103,8 +103,8 @@ e61 {
     }
 
     @Override
-    public final void h(Object object, zf0 flags) {
-        ge1 owner = this.owner;
-        ((PlayerListener)object).R(owner.a, new m12(flags));
+    public final void h(Object object, FlagSet flags) {
+        MediaControllerImplBase owner = this.owner;
+        ((PlayerListener)object).R(owner.a, new PlayerEvents(flags));
     }
 }

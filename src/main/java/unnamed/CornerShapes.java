@@ -7,12 +7,12 @@ public abstract class CornerShapes {
 
     static {
         // Builds one PercentCorner from 50 and shares it across all four corners.
-        PercentCorner half = kx0.d(50);
+        PercentCorner half = CornerSizes.d(50);
         DefaultCorners = new RoundedShape(half, half, half, half);
     }
 
     public static final RoundedShape uniform(float sizePx) {
-        FixedCorner corner = kx0.e(sizePx);
+        FixedCorner corner = CornerSizes.e(sizePx);
         return new RoundedShape(corner, corner, corner, corner);
     }
 
@@ -20,7 +20,7 @@ public abstract class CornerShapes {
      * Corners run clockwise from top-start, the same order RoundedShape takes.
      */
     public static final RoundedShape fromCorners(float topStartPx, float topEndPx, float bottomEndPx, float bottomStartPx) {
-        return new RoundedShape(kx0.e(topStartPx), kx0.e(topEndPx), kx0.e(bottomEndPx), kx0.e(bottomStartPx));
+        return new RoundedShape(CornerSizes.e(topStartPx), CornerSizes.e(topEndPx), CornerSizes.e(bottomEndPx), CornerSizes.e(bottomStartPx));
     }
 
     public static final EdgeShape ofParts(EdgeSpec topEdge, EdgeSpec bottomEdge, float height) {

@@ -12,10 +12,10 @@ public final class EmsgInfo implements MetadataEntry {
 
     static {
         FormatBuilder formatBuilder = new FormatBuilder();
-        formatBuilder.o = xk1.n("application/id3");
+        formatBuilder.o = MimeTypes.n("application/id3");
         id3Format = formatBuilder.a();
         FormatBuilder formatBuilder2 = new FormatBuilder();
-        formatBuilder2.o = xk1.n("application/x-scte35");
+        formatBuilder2.o = MimeTypes.n("application/x-scte35");
         scte35Format = formatBuilder2.a();
     }
 

@@ -12,7 +12,7 @@ final class FloatFlagState extends NodeElement {
     public final ModifierNode create() {
         float scale = this.scale;
         boolean enabled = this.enabled;
-        ld node = new ld();
+        LayoutWeightNode node = new LayoutWeightNode();
         node.x = scale;
         node.y = enabled;
         return node;
@@ -45,7 +45,7 @@ final class FloatFlagState extends NodeElement {
 
     @Override
     public final void update(final ModifierNode node) {
-        ((ld)node).x = this.scale;
-        ((ld)node).y = this.enabled;
+        ((LayoutWeightNode)node).x = this.scale;
+        ((LayoutWeightNode)node).y = this.enabled;
     }
 }

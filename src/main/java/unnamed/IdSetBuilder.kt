@@ -5,7 +5,7 @@ import java.lang.invoke.VarHandle
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * delegate holds a different type depending on the method used: SparseBooleanArray, gg2 or os.
+ * delegate holds a different type depending on the method used: SparseBooleanArray, ScrollingLogic or JsonWriterBuffer.
  */
 class IdSetBuilder {
     @JvmField var delegate: Any? = null
@@ -15,7 +15,7 @@ class IdSetBuilder {
      * A nonzero flag starts the builder locked, which is what lets subtractConsumed consult the
      * dispatcher.
      */
-    constructor(source: gg2, flag: Int) {
+    constructor(source: ScrollingLogic, flag: Int) {
         delegate = source
         locked = flag != 0
     }
@@ -27,11 +27,11 @@ class IdSetBuilder {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int)
 
     fun add(id: Int) {
-        i32.u(!locked)
+        MediaAssertions.u(!locked)
         (delegate as SparseBooleanArray).append(id, true)
     }
 
-    fun addAll(other: zf0) {
+    fun addAll(other: FlagSet) {
         var index = 0
         // The size is re-read from other.a on every step, and ids are fetched through
         // other.b(index).
@@ -47,13 +47,13 @@ class IdSetBuilder {
         }
     }
 
-    fun build(): zf0 {
-        i32.u(!locked)
-        // The returned zf0 shares this SparseBooleanArray. Locking keeps add and build refused
+    fun build(): FlagSet {
+        MediaAssertions.u(!locked)
+        // The returned FlagSet shares this SparseBooleanArray. Locking keeps add and build refused
         // until unlock is called.
         locked = true
         val flags = delegate as SparseBooleanArray
-        val result = zf0()
+        val result = FlagSet()
         result.a = flags
         VarHandle.storeStoreFence()
         return result
@@ -64,31 +64,31 @@ class IdSetBuilder {
     }
 
     /**
-     * When unlocked, the result is 0. When locked, available is combined by d53.e with what the
+     * When unlocked, the result is 0. When locked, available is combined by Velocity.e with what the
      * dispatcher consumed, or with 0 if dispatcher.i is set.
      */
-    fun subtractConsumed(offset: Long, available: Long, completion: kx): Any? {
-        var frame: uf2? = null
-        if (completion is uf2) {
+    fun subtractConsumed(offset: Long, available: Long, completion: Completion): Any? {
+        var frame: SubtractFrame? = null
+        if (completion is SubtractFrame) {
             val state = completion.p
             if ((state and Int.MIN_VALUE) != 0) {
                 completion.p = state - Int.MIN_VALUE
                 frame = completion
             }
         }
-        val continuation = frame ?: uf2(this, completion)
+        val continuation = frame ?: SubtractFrame(this, completion)
         var outcome = continuation.n
         val suspended = COROUTINE_SUSPENDED
         var velocity = available
         var remaining: Long
         when (continuation.p) {
             0 -> {
-                z42.h(outcome)
+                Results.h(outcome)
                 remaining = 0L
                 if (locked) {
-                    val dispatcher = delegate as gg2
+                    val dispatcher = delegate as ScrollingLogic
                     if (!dispatcher.i) {
-                        // available is saved in the frame so that label 1 can redo the d53.e step
+                        // available is saved in the frame so that label 1 can redo the Velocity.e step
                         // after resuming.
                         continuation.m = velocity
                         continuation.p = 1
@@ -96,34 +96,34 @@ class IdSetBuilder {
                         if (outcome === suspended) {
                             return suspended
                         }
-                        remaining = (outcome as d53).a
+                        remaining = (outcome as Velocity).a
                     }
-                    remaining = d53.e(velocity, remaining)
+                    remaining = Velocity.e(velocity, remaining)
                 }
             }
             1 -> {
                 velocity = continuation.m
-                z42.h(outcome)
-                remaining = (outcome as d53).a
-                remaining = d53.e(velocity, remaining)
+                Results.h(outcome)
+                remaining = (outcome as Velocity).a
+                remaining = Velocity.e(velocity, remaining)
             }
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
-        return d53.a(remaining)
+        return Velocity.a(remaining)
     }
 
     fun writeChar(c: Char) {
-        val buffer = delegate as os
+        val buffer = delegate as JsonWriterBuffer
         buffer.j(buffer.k, 1)
         (buffer.l as CharArray)[buffer.k++] = c
     }
 
     // Writes the string in quotes, escaping control characters, quotes and backslashes.
     fun writeQuoted(s: String) {
-        val buffer = delegate as os
+        val buffer = delegate as JsonWriterBuffer
         buffer.j(buffer.k, s.length + 2)
         val chars = buffer.l as CharArray
         val start = buffer.k
@@ -148,16 +148,16 @@ class IdSetBuilder {
             for (index in position - first until total) {
                 buffer.j(position, 2)
                 val current = s[index]
-                val escapeKinds = rq2.b
+                val escapeKinds = JsonEscapes.b
                 val next: Int
                 if (current.code < escapeKinds.size) {
                     val kind = escapeKinds[current.code]
-                    // Kind 1 substitutes the string from rq2.a, any other nonzero kind writes a
+                    // Kind 1 substitutes the string from JsonEscapes.a, any other nonzero kind writes a
                     // backslash followed by the kind as a char, and kind 0 or a code beyond the
                     // table is copied unchanged.
                     if (kind.toInt() != 0) {
                         if (kind.toInt() == 1) {
-                            val replacement = rq2.a[current.code]
+                            val replacement = JsonEscapes.a[current.code]
                             buffer.j(position, replacement.length)
                             val dest = buffer.l as CharArray
                             replacement.toCharArray(dest, position, 0, replacement.length)

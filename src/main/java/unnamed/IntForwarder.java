@@ -9,9 +9,9 @@ public final class IntForwarder implements IntConsumer {
 
     @Override
     public final void accept(int value) {
-        // owner.value must hold the player (uh). Once it is released, values are dropped
+        // owner.value must hold the player (ExoPlayer). Once it is released, values are dropped
         // silently.
-        var res = (uh) owner.value;
+        var res = (ExoPlayer) owner.value;
         if (res.released) {
             return;
         }

@@ -121,7 +121,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
             if (mediaItems != null && mediaItems.isNotEmpty()) {
               rootExtras.putParcelableArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ROOT_LIST", mediaItems)
             }
-            future.set(BrowseRoot((root as mf1).a, rootExtras))
+            future.set(BrowseRoot((root as SessionMediaItem).a, rootExtras))
           } else {
             // A non-zero result code yields null, while success with no root value falls back to
             // the default root.

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class MutationQueue {
     public final AtomicReference current = new AtomicReference(null);
-    public final fp1 interruptions = new fp1();
+    public final MutexHandle interruptions = new MutexHandle();
 
     /**
      * If the current mutation has strictly higher priority, this throws and leaves it in place.

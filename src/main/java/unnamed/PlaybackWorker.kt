@@ -16,7 +16,7 @@ import ovh.karewan.radioplayer.playback.PlaybackService
  * One class runs five different coroutine bodies, picked by variant. The label field records where
  * to resume, and the spill fields carry locals across each suspension.
  */
-class PlaybackWorker : us2, kk0 {
+class PlaybackWorker : SuspendLambda, Lambda2 {
     @JvmField var spill0: Any? = null
     @JvmField var label: Byte = 0
     @JvmField var spill1: Any? = null
@@ -33,19 +33,19 @@ class PlaybackWorker : us2, kk0 {
     @JvmField val capture0: Any?
     @JvmField val capture1: Any?
 
-    constructor(mutex: cp1, block: wj0, completion: jx?) : super(2, completion) {
+    constructor(mutex: MutatorMutex, block: Lambda1, completion: MachineContinuation?) : super(2, completion) {
         variant = 1
         capture0 = mutex
         capture1 = block
     }
 
-    constructor(mutex: dp1, block: wj0, completion: jx?) : super(2, completion) {
+    constructor(mutex: IndicatorMutatorMutex, block: Lambda1, completion: MachineContinuation?) : super(2, completion) {
         variant = 2
         capture0 = mutex
         capture1 = block
     }
 
-    constructor(items: ImmutableSeq, service: PlaybackService, completion: jx?) : super(2, completion) {
+    constructor(items: ImmutableSeq, service: PlaybackService, completion: MachineContinuation?) : super(2, completion) {
         variant = 3
         capture0 = items
         capture1 = service
@@ -55,7 +55,7 @@ class PlaybackWorker : us2, kk0 {
      * Variant 0 keeps source and targets in spill3 and spill4 instead of the captures.
      * runAnimation reads them from there in every round, so those slots must not be reused.
      */
-    constructor(source: ValueHolder, targets: List<*>, primary: ValueHolder, secondary: ValueHolder, completion: jx?) : super(2, completion) {
+    constructor(source: ValueHolder, targets: List<*>, primary: ValueHolder, secondary: ValueHolder, completion: MachineContinuation?) : super(2, completion) {
         variant = 0
         spill3 = source
         spill4 = targets
@@ -70,10 +70,10 @@ class PlaybackWorker : us2, kk0 {
     constructor(
         resolver: ContentResolver,
         uri: Uri,
-        observer: b93,
-        channel: yk,
+        observer: AnimationScaleObserver,
+        channel: ChannelHandle,
         context: Context,
-        completion: jx?
+        completion: MachineContinuation?
     ) : super(2, completion) {
         variant = 4
         spill2 = resolver
@@ -90,17 +90,17 @@ class PlaybackWorker : us2, kk0 {
     override fun g(receiver: Any?, completion: Any?): Any? {
         val unit = Unit
         if (variant.toInt() == 0) {
-            (p(completion as jx, receiver) as PlaybackWorker).r(unit)
+            (p(completion as MachineContinuation, receiver) as PlaybackWorker).r(unit)
             return COROUTINE_SUSPENDED
         }
-        return (p(completion as jx, receiver) as PlaybackWorker).r(unit)
+        return (p(completion as MachineContinuation, receiver) as PlaybackWorker).r(unit)
     }
 
     /**
      * The receiver goes into the slot each body reads at label 0: spill0 for variants 0 and 4,
      * spill4 for variants 1 and 2. Variant 3 does not use it.
      */
-    override fun p(completion: jx, value: Any?): jx {
+    override fun p(completion: MachineContinuation, value: Any?): MachineContinuation {
         val second = capture1
         val first = capture0
         return when (variant.toInt()) {
@@ -110,12 +110,12 @@ class PlaybackWorker : us2, kk0 {
                 worker
             }
             1 -> {
-                val worker = PlaybackWorker(first as cp1, second as wj0, completion)
+                val worker = PlaybackWorker(first as MutatorMutex, second as Lambda1, completion)
                 worker.spill4 = value
                 worker
             }
             2 -> {
-                val worker = PlaybackWorker(first as dp1, second as wj0, completion)
+                val worker = PlaybackWorker(first as IndicatorMutatorMutex, second as Lambda1, completion)
                 worker.spill4 = value
                 worker
             }
@@ -124,8 +124,8 @@ class PlaybackWorker : us2, kk0 {
                 val worker = PlaybackWorker(
                     spill2 as ContentResolver,
                     spill3 as Uri,
-                    spill4 as b93,
-                    first as yk,
+                    spill4 as AnimationScaleObserver,
+                    first as ChannelHandle,
                     second as Context,
                     completion
                 )
@@ -150,18 +150,18 @@ class PlaybackWorker : us2, kk0 {
      * launched job. Label 2 resumes after that join and starts the next round.
      */
     private fun runAnimation(result: Any?): Any? {
-        val scope = spill0 as wy
+        val scope = spill0 as ScopeHandle
         val suspended = COROUTINE_SUSPENDED
-        val spec: po2
+        val spec: SpringSpec
         when (label.toInt()) {
             0 -> {
-                z42.h(result)
-                spec = po2(0.6f, 200.0f, 0.1f)
+                Results.h(result)
+                spec = SpringSpec(0.6f, 200.0f, 0.1f)
             }
             1 -> {
-                val job: c40 = spill2 as d40
-                spec = spill1 as po2
-                z42.h(result)
+                val job: AbstractCoroutine = spill2 as StandaloneCoroutine
+                spec = spill1 as SpringSpec
+                Results.h(result)
                 // spill2 is cleared before the join, so the frame no longer holds the job once it
                 // is awaited.
                 spill0 = scope
@@ -173,8 +173,8 @@ class PlaybackWorker : us2, kk0 {
                 }
             }
             2 -> {
-                spec = spill1 as po2
-                z42.h(result)
+                spec = spill1 as SpringSpec
+                Results.h(result)
             }
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -183,9 +183,9 @@ class PlaybackWorker : us2, kk0 {
         }
         // Relaunches the animation every 650 ms, waiting for the previous run to finish.
         do {
-            val animation = c71(spill3 as ValueHolder, spec, spill4 as List<*>, capture0 as ValueHolder, capture1 as ValueHolder, null)
-            val context = bb1.D(scope, hb0.j)
-            val job = d40(context, true)
+            val animation = IndicatorMorph(spill3 as ValueHolder, spec, spill4 as List<*>, capture0 as ValueHolder, capture1 as ValueHolder, null)
+            val context = CoroutineBuilders.D(scope, ContextHandle.j)
+            val job = StandaloneCoroutine(context, true)
             job.m0(CoroutineStart.DEFAULT, job, animation)
             spill0 = scope
             spill1 = spec
@@ -193,7 +193,7 @@ class PlaybackWorker : us2, kk0 {
             // Label 1 is stored before the delay, so a resume after the delay goes on to join this
             // round's job.
             label = 1
-            if (fl.r(650L, this) === suspended) {
+            if (Delays.r(650L, this) === suspended) {
                 break
             }
             spill0 = scope
@@ -211,16 +211,16 @@ class PlaybackWorker : us2, kk0 {
      */
     private fun runMutation(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val mutex: cp1
-        val lock: fp1
-        val mutator: zo1
+        val mutex: MutatorMutex
+        val lock: MutexHandle
+        val mutator: Mutator
         val value: Any?
         if (label.toInt() == 2) {
-            mutex = spill0 as cp1
-            lock = spill2 as fp1
-            mutator = spill1 as zo1
+            mutex = spill0 as MutatorMutex
+            lock = spill2 as MutexHandle
+            mutator = spill1 as Mutator
             try {
-                z42.h(result)
+                Results.h(result)
             } catch (e: Throwable) {
                 try {
                     // compareAndSet clears the slot only while it still holds this mutator, so a
@@ -234,16 +234,16 @@ class PlaybackWorker : us2, kk0 {
             }
             value = result
         } else {
-            val block: wj0
+            val block: Lambda1
             when (label.toInt()) {
                 0 -> {
-                    mutex = capture0 as cp1
-                    z42.h(result)
-                    val job = (spill4 as wy).g().o(Job.Key) as jy0
-                    mutator = zo1(xo1.Default, job)
+                    mutex = capture0 as MutatorMutex
+                    Results.h(result)
+                    val job = (spill4 as ScopeHandle).g().o(Job.Key) as JobHandle
+                    mutator = Mutator(MutatePriority.Default, job)
                     mutex.a(mutator)
                     lock = mutex.b
-                    block = capture1 as wj0
+                    block = capture1 as Lambda1
                     spill4 = null
                     spill1 = mutator
                     spill2 = lock
@@ -255,11 +255,11 @@ class PlaybackWorker : us2, kk0 {
                     }
                 }
                 1 -> {
-                    mutex = spill3 as cp1
-                    block = spill0 as wj0
-                    lock = spill2 as fp1
-                    mutator = spill1 as zo1
-                    z42.h(result)
+                    mutex = spill3 as MutatorMutex
+                    block = spill0 as Lambda1
+                    lock = spill2 as MutexHandle
+                    mutator = spill1 as Mutator
+                    Results.h(result)
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -303,16 +303,16 @@ class PlaybackWorker : us2, kk0 {
      */
     private fun runExclusiveMutation(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val mutex: dp1
-        val lock: fp1
-        val mutator: ap1
+        val mutex: IndicatorMutatorMutex
+        val lock: MutexHandle
+        val mutator: IndicatorMutator
         val value: Any?
         if (label.toInt() == 2) {
-            mutex = spill0 as dp1
-            lock = spill2 as fp1
-            mutator = spill1 as ap1
+            mutex = spill0 as IndicatorMutatorMutex
+            lock = spill2 as MutexHandle
+            mutator = spill1 as IndicatorMutator
             try {
-                z42.h(result)
+                Results.h(result)
             } catch (e: Throwable) {
                 try {
                     mutex.a.compareAndSet(mutator, null)
@@ -323,23 +323,23 @@ class PlaybackWorker : us2, kk0 {
             }
             value = result
         } else {
-            val block: wj0
+            val block: Lambda1
             when (label.toInt()) {
                 0 -> {
-                    mutex = capture0 as dp1
-                    z42.h(result)
-                    val job = (spill4 as wy).g().o(Job.Key) as jy0
-                    mutator = ap1()
+                    mutex = capture0 as IndicatorMutatorMutex
+                    Results.h(result)
+                    val job = (spill4 as ScopeHandle).g().o(Job.Key) as JobHandle
+                    mutator = IndicatorMutator()
                     mutator.a = job
                     // The fence orders the write of mutator.a before the mutator is published
                     // through the slot.
                     VarHandle.storeStoreFence()
                     val slot = mutex.a
-                    var previous: ap1?
+                    var previous: IndicatorMutator?
                     do {
-                        previous = slot.get() as ap1?
+                        previous = slot.get() as IndicatorMutator?
                         if (previous != null) {
-                            val priority = yo1.Default
+                            val priority = IndicatorMutatePriority.Default
                             if (priority.compareTo(priority) < 0) {
                                 throw CancellationException("Current mutation had a higher priority")
                             }
@@ -348,10 +348,10 @@ class PlaybackWorker : us2, kk0 {
                     // The displaced mutator is cancelled only after the swap, so it cannot win the
                     // slot back.
                     if (previous != null) {
-                        previous.a.c(dd0("Mutation interrupted"))
+                        previous.a.c(MutationInterruptedException("Mutation interrupted"))
                     }
                     lock = mutex.b
-                    block = capture1 as wj0
+                    block = capture1 as Lambda1
                     spill4 = null
                     spill1 = mutator
                     spill2 = lock
@@ -363,11 +363,11 @@ class PlaybackWorker : us2, kk0 {
                     }
                 }
                 1 -> {
-                    mutex = spill3 as dp1
-                    block = spill0 as wj0
-                    lock = spill2 as fp1
-                    mutator = spill1 as ap1
-                    z42.h(result)
+                    mutex = spill3 as IndicatorMutatorMutex
+                    block = spill0 as Lambda1
+                    lock = spill2 as MutexHandle
+                    mutator = spill1 as IndicatorMutator
+                    Results.h(result)
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -414,17 +414,17 @@ class PlaybackWorker : us2, kk0 {
             pending = spill0 as Iterator<*>
             converted = spill2 as ArrayList<Any?>
             service = spill1 as PlaybackService
-            z42.h(result)
+            Results.h(result)
             // spill4 is the same list as converted, so the resumed result lands in the output
             // list.
-            target.add(result as mf1)
+            target.add(result as SessionMediaItem)
         } else {
             val sources: Iterator<*>
             val found: ArrayList<Any?>
             val owner: PlaybackService
             when (label.toInt()) {
                 0 -> {
-                    z42.h(result)
+                    Results.h(result)
                     val items: ImmutableSeq = capture0 as ImmutableSeq
                     found = ArrayList()
                     sources = items.listIterator(0)
@@ -434,7 +434,7 @@ class PlaybackWorker : us2, kk0 {
                     sources = spill3 as Iterator<*>
                     found = spill2 as ArrayList<Any?>
                     owner = spill1 as PlaybackService
-                    z42.h(result)
+                    Results.h(result)
                     // Null results are dropped both here, on resume, and in the direct path below.
                     val entry = result as MediaItem?
                     if (entry != null) {
@@ -447,7 +447,7 @@ class PlaybackWorker : us2, kk0 {
                 }
             }
             while (sources.hasNext()) {
-                val item = sources.next() as mf1
+                val item = sources.next() as SessionMediaItem
                 spill1 = owner
                 spill2 = found
                 // spill0 and spill4 belong to the second pass and are cleared while the first pass
@@ -484,7 +484,7 @@ class PlaybackWorker : us2, kk0 {
             if (mapped === suspended) {
                 break
             }
-            converted.add(mapped as mf1)
+            converted.add(mapped as SessionMediaItem)
         }
         return suspended
     }
@@ -495,13 +495,13 @@ class PlaybackWorker : us2, kk0 {
      * including cancellation.
      */
     private fun runObserveScale(result: Any?): Any? {
-        val observer = spill4 as b93
+        val observer = spill4 as AnimationScaleObserver
         val resolver = spill2 as ContentResolver
-        val producer = spill0 as jg0
+        val producer = spill0 as FlowEmitter
         val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
         if (state == 0) {
-            z42.h(result)
+            Results.h(result)
             // Registration happens outside the try, so a failed registration is not followed by an
             // unregister.
             resolver.registerContentObserver(spill3 as Uri, false, observer)
@@ -510,20 +510,20 @@ class PlaybackWorker : us2, kk0 {
             return null
         }
         try {
-            val changes: vk
+            val changes: IteratorHandle
             var hasNext: Any?
             if (state == 1) {
-                changes = spill1 as vk
-                z42.h(result)
+                changes = spill1 as IteratorHandle
+                Results.h(result)
                 hasNext = result
             } else {
                 if (state == 2) {
-                    changes = spill1 as vk
-                    z42.h(result)
+                    changes = spill1 as IteratorHandle
+                    Results.h(result)
                 } else {
                     // The channel iterator is created only on first entry, and later resumes reuse
                     // it from spill1.
-                    changes = (capture0 as yk).B()
+                    changes = (capture0 as ChannelHandle).B()
                 }
                 spill0 = producer
                 spill1 = changes

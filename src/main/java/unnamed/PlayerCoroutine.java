@@ -25,7 +25,7 @@ import ovh.karewan.radioplayer.playback.PlaybackService;
  * files that no radio uses. Type 1 chains a job through JobSerializer. Type 2 toggles the favorite
  * for the current item. Any other type fetches a URL and parses it as a playlist.
  */
-public final class PlayerCoroutine extends us2 implements kk0 {
+public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
     public final byte type;
     public Object state;
     public final Object input;
@@ -33,13 +33,13 @@ public final class PlayerCoroutine extends us2 implements kk0 {
     /**
      * Type 1 constructor. state is left unset here and filled with the coroutine scope in p.
      */
-    public PlayerCoroutine(final JobSerializer serializer, final jx continuation) {
+    public PlayerCoroutine(final JobSerializer serializer, final MachineContinuation continuation) {
         super(2, continuation);
         this.type = 1;
         this.input = serializer;
     }
 
-    public PlayerCoroutine(Object state, Object input, final jx continuation, final byte type) {
+    public PlayerCoroutine(Object state, Object input, final MachineContinuation continuation, final byte type) {
         super(2, continuation);
         this.type = type;
         this.state = state;
@@ -54,8 +54,8 @@ public final class PlayerCoroutine extends us2 implements kk0 {
     public final Object g(final Object o, final Object o2) {
         final byte type = this.type;
         final Unit instance = Unit.INSTANCE;
-        final wy coroutineScope = (wy) o;
-        final jx continuation = (jx) o2;
+        final ScopeHandle coroutineScope = (ScopeHandle) o;
+        final MachineContinuation continuation = (MachineContinuation) o2;
         switch (type) {
             case 0: {
                 ((PlayerCoroutine) p(continuation, coroutineScope)).r(instance);
@@ -78,7 +78,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
      * as state for r to use.
      */
     @Override
-    public final jx p(final jx continuation, final Object o) {
+    public final MachineContinuation p(final MachineContinuation continuation, final Object o) {
         switch (this.type) {
             case 0: {
                 return new PlayerCoroutine(this.state, this.input, continuation, (byte)0);
@@ -102,7 +102,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
         switch (this.type) {
             case 0: {
                 final Object coroutine_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                z42.h(o);
+                Results.h(o);
                 final ArtworkSource artworkSource = (ArtworkSource) ((AppContainer) this.state).artworkSource.getValue();
                 final List<MediaItem> list = (List<MediaItem>) this.input;
                 final Context app = artworkSource.app;
@@ -172,9 +172,9 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final wy coroutineScope = (wy) this.state;
+                final ScopeHandle coroutineScope = (ScopeHandle) this.state;
                 final Object coroutine_SUSPENDED2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                z42.h(o);
+                Results.h(o);
                 final JobSerializer serializer = (JobSerializer) this.input;
                 // getAndSet(null) takes the previous job and empties the slot, and the job
                 // launched with it is stored, both under the slot's lock so that no other caller
@@ -182,24 +182,24 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                 final AtomicReference atomicReference = serializer.job;
                 // The new job receives the previous one
                 synchronized (atomicReference) {
-                    return atomicReference.compareAndSet(null, bb1.z(coroutineScope, null, new SerialTask((jy0) atomicReference.getAndSet(null), serializer, null, (byte)1), 3));
+                    return atomicReference.compareAndSet(null, CoroutineBuilders.z(coroutineScope, null, new SerialTask((JobHandle) atomicReference.getAndSet(null), serializer, null, (byte)1), 3));
                 }
             }
             case 2: {
                 final Object coroutine_SUSPENDED3 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                z42.h(o);
+                Results.h(o);
                 // Only the favorite custom command is handled. Any other command gets result code
                 // -6.
                 if (!Intrinsics.areEqual(((ActionRequest) this.state).action, "com.example.radioplayer.FAVORITE")) {
                     return new CommandResult(-6);
                 }
-                final uh exoPlayer = ((PlaybackService) this.input).exoPlayer;
+                final ExoPlayer exoPlayer = ((PlaybackService) this.input).exoPlayer;
                 // An unset player never goes further, because this branch always ends in a throw.
                 if (exoPlayer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                final mf1 currentMediaItem = exoPlayer.P0();
+                final SessionMediaItem currentMediaItem = exoPlayer.P0();
                 // A missing current item or id is not an error. The result code is still 0.
                 if (currentMediaItem != null) {
                     final String id = currentMediaItem.a;
@@ -211,7 +211,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
             }
             default: {
                 final Object coroutine_SUSPENDED4 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                z42.h(o);
+                Results.h(o);
                 final HttpResponse response;
                 try {
                     // A malformed URL or an I/O failure while building or executing the request
@@ -220,7 +220,7 @@ public final class PlayerCoroutine extends us2 implements kk0 {
                     requestBuilder.n((String) this.state);
                     final HttpRequest request = new HttpRequest(requestBuilder);
                     final HttpClientSetup clientBuilder = ((NetClient) this.input).a();
-                    clientBuilder.x = y93.b(10L);
+                    clientBuilder.x = Timeouts.b(10L);
                     final NetClient client = clientBuilder.a();
                     response = new HttpCall(client, request).d();
                 }

@@ -121,7 +121,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setAttributes(be attributes) {
+    public final void setAttributes(MediaAudioAttributes attributes) {
         sink.setAttributes(attributes);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Turns a value from an sd2 source into another value.
+ * Turns a value from an ResultSource source into another value.
  */
 public interface ResultMapper {
-    public Object apply(sd2 source, Object value);
+    public Object apply(ResultSource source, Object value);
 }

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Kind 1: the job a JobSerializer launches; it waits for the job launched before it, then runs the serializer's block. */
-public final class SerialTask extends us2 implements kk0 {
-    public final jy0 previous;
+public final class SerialTask extends SuspendLambda implements Lambda2 {
+    public final JobHandle previous;
     public final JobSerializer serializer;
     public final byte kind;
     public Object scope;
     private int label;
 
-    public SerialTask(jy0 previous, JobSerializer serializer, jx continuation, byte kind) {
+    public SerialTask(JobHandle previous, JobSerializer serializer, MachineContinuation continuation, byte kind) {
         super(2, continuation);
         this.previous = previous;
         this.serializer = serializer;
@@ -20,11 +20,11 @@ public final class SerialTask extends us2 implements kk0 {
 
     @Override
     public Object g(Object scope, Object continuation) {
-        return ((SerialTask) p((jx) continuation, scope)).r(Unit.INSTANCE);
+        return ((SerialTask) p((MachineContinuation) continuation, scope)).r(Unit.INSTANCE);
     }
 
     @Override
-    public jx p(jx continuation, Object value) {
+    public MachineContinuation p(MachineContinuation continuation, Object value) {
         SerialTask task = new SerialTask(previous, serializer, continuation, kind);
         task.scope = value;
         return task;
@@ -35,21 +35,21 @@ public final class SerialTask extends us2 implements kk0 {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:
-                z42.h(result);
+                Results.h(result);
                 label = 1;
                 if (previous != null && previous.h(this) == suspended) {
                     return suspended;
                 }
                 // fall through: the previous job is done
             case 1:
-                z42.h(result);
+                Results.h(result);
                 label = 2;
                 if (serializer.block.g(scope, this) == suspended) {
                     return suspended;
                 }
                 // fall through: the block is done
             case 2:
-                z42.h(result);
+                Results.h(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -6,7 +6,7 @@ public final class SuspendingContinuation extends ContinuationImpl
     public Object result;
     public int label;
     public kotlinx.coroutines.flow.Flow flow;
-    public jg0 collector;
+    public FlowEmitter collector;
 
     public SuspendingContinuation(final FlowStage owner, final ContinuationImpl completion) {
         super(completion);

@@ -35,7 +35,7 @@ implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                me1 controller = (me1)this.arg0;
+                MediaControllerImplLegacy controller = (MediaControllerImplLegacy)this.arg0;
                 AtomicInteger atomicInteger = (AtomicInteger)this.arg1;
                 List list = (List)this.arg2;
                 ArrayList arrayList = (ArrayList)this.arg3;
@@ -43,7 +43,7 @@ implements Runnable {
                 int start = this.index;
                 // Runs once the last bitmap request has finished
                 if (atomicInteger.incrementAndGet() == list.size() && !controller.k
-                        && (((fd1)controller.i.k).a.getFlags() & 4L) != 0L) {
+                        && (((MediaControllerCompat)controller.i.k).a.getFlags() & 4L) != 0L) {
                     for (int i = 0; i < arrayList.size(); i++) {
                         // The futures run parallel to list. A null, cancelled or failed future
                         // gives a null bitmap, but its item is still added at its position.
@@ -62,13 +62,13 @@ implements Runnable {
                                 bitmap = null;
                             }
                         }
-                        controller.i.k(b41.i((mf1)list.get(i), bitmap), start + i);
+                        controller.i.k(LegacyConversions.i((SessionMediaItem)list.get(i), bitmap), start + i);
                     }
                 }
                 return;
             }
             case 1: {
-                dg1 session = (dg1)this.arg0;
+                MediaLibrarySessionImpl session = (MediaLibrarySessionImpl)this.arg0;
                 ClientInfo target = (ClientInfo)this.arg1;
                 String name = (String)this.arg2;
                 int position = this.index;
@@ -81,7 +81,7 @@ implements Runnable {
                         return;
                     }
                 }
-                jd1 request = new jd1();
+                ChildrenChangedCallback request = new ChildrenChangedCallback();
                 request.k = name;
                 request.j = position;
                 request.l = extra;
@@ -91,10 +91,10 @@ implements Runnable {
                 return;
             }
             default: {
-                ck1 owner = (ck1)this.arg0;
+                ForwardingEventListener owner = (ForwardingEventListener)this.arg0;
                 Pair pair = (Pair)this.arg1;
-                s61 listener = (s61)this.arg2;
-                eg1 info = (eg1)this.arg3;
+                LoadEventInfo listener = (LoadEventInfo)this.arg2;
+                MediaLoadData info = (MediaLoadData)this.arg3;
                 int position = this.index;
                 // The pair carries the Integer and period id that are passed on with the listener, info
                 // and position.

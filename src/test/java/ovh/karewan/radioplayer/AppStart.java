@@ -21,7 +21,7 @@ import server.LocalRadioServer;
 import unnamed.ActionRequest;
 import unnamed.ControllerCore;
 import unnamed.MediaLibrarySession;
-import unnamed.mf1;
+import unnamed.SessionMediaItem;
 
 /** The start: the host's part under Robolectric, against the local server. Run by the README's start command. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +47,12 @@ public class AppStart {
         ControllerCore controller = new ControllerCore(service);
         controller.connect(service);
         MediaLibrarySession session = controller.session;
-        mf1 root = session.getLibraryRoot(controller.info, null).get(10, TimeUnit.SECONDS).value;
-        for (mf1 folder : session.getChildren(controller.info, root.a, 0, 10, null).get(10, TimeUnit.SECONDS).value)
-            for (mf1 item : session.getChildren(controller.info, folder.a, 0, 10, null).get(10, TimeUnit.SECONDS).value)
+        SessionMediaItem root = session.getLibraryRoot(controller.info, null).get(10, TimeUnit.SECONDS).value;
+        for (SessionMediaItem folder : session.getChildren(controller.info, root.a, 0, 10, null).get(10, TimeUnit.SECONDS).value)
+            for (SessionMediaItem item : session.getChildren(controller.info, folder.a, 0, 10, null).get(10, TimeUnit.SECONDS).value)
                 System.out.println("Browse " + folder.a + ": " + item.title);
         for (Object item : (List<?>) session.getSearchResult(controller.info, "rock", 0, 10, null).get(10, TimeUnit.SECONDS).value)
-            System.out.println("Search rock: " + ((mf1) item).title);
+            System.out.println("Search rock: " + ((SessionMediaItem) item).title);
         controller.play(id);
         for (int i = 0; i < 100 && controller.playerInfo.playbackState < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -49,7 +49,7 @@ import unnamed.ResamplingAudioSink;
 import unnamed.SinkConfig;
 import unnamed.UsbMixerController;
 import unnamed.UsbOutputMode;
-import unnamed.mf1;
+import unnamed.SessionMediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioOutputTest {
@@ -202,7 +202,7 @@ public class AudioOutputTest {
         server.enqueue(MainScreenTest.wav(48000, 20).build());
         server.enqueue(MainScreenTest.wav(48000, 20).build());
         server.start();
-        mf1 item = new mf1();
+        SessionMediaItem item = new SessionMediaItem();
         item.uri = Uri.parse(server.url("/live").toString());
         DataPathTest.play(service, item);
         return server;

@@ -49,7 +49,7 @@ import unnamed.MediaItem;
 import unnamed.NetworkMonitor;
 import unnamed.SampleStream;
 import unnamed.SampleTableBuilder;
-import unnamed.mf1;
+import unnamed.SessionMediaItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataPathTest {
@@ -99,7 +99,7 @@ public class DataPathTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    static void play(PlaybackService service, mf1 item) {
+    static void play(PlaybackService service, SessionMediaItem item) {
         service.exoPlayer.setMediaItems(List.of(item), 0, 0);
         service.exoPlayer.prepare();
         service.exoPlayer.play();
@@ -204,7 +204,7 @@ public class DataPathTest {
             MediaItem station = new MediaItem();
             station.id = "5f1a2b3c4d5e6f7081920a1b";
             station.streamUrl = server.url(c[0]).toString();
-            mf1 item = (mf1) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> service.v(station, k));
+            SessionMediaItem item = (SessionMediaItem) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> service.v(station, k));
             // Audio played as it is, and a playlist past 64 KiB, keep the station's own URL.
             assertEquals(c[0], c[1] != null ? c[1] : station.streamUrl, item.uri.toString());
         }
@@ -238,7 +238,7 @@ public class DataPathTest {
         byte[] bytes = file.toByteArray();
         answer = path -> new MockResponse.Builder().setHeader("Content-Type", "video/mp2p").body(new Buffer().write(bytes)).build();
         PlaybackService service = service();
-        mf1 item = new mf1();
+        SessionMediaItem item = new SessionMediaItem();
         item.uri = Uri.parse(server.url("/a.mpg").toString());
         play(service, item);
         await("ended", () -> service.exoPlayer.playbackState == 4);

@@ -45,8 +45,8 @@ import unnamed.StatusState;
 import unnamed.SearchCommand;
 import unnamed.StateEvent;
 import unnamed.StatsReport;
-import unnamed.mf1;
-import unnamed.se1;
+import unnamed.SessionMediaItem;
+import unnamed.MediaControllerStub;
 
 /** A controller in this process against PlaybackService: browse, search, the favorite command, play. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,10 +115,10 @@ public class SessionTest {
     public void connectsAndBrowsesTheRootAndTheStations() throws Exception {
         connect();
         assertTrue(controller.owner.connected);
-        mf1 root = get(session.getLibraryRoot(controller.info, null)).value;
-        List<mf1> folders = get(session.getChildren(controller.info, root.a, 0, 10, null)).value;
+        SessionMediaItem root = get(session.getLibraryRoot(controller.info, null)).value;
+        List<SessionMediaItem> folders = get(session.getChildren(controller.info, root.a, 0, 10, null)).value;
         assertEquals("favorites", folders.get(0).a);
-        List<mf1> stations = get(session.getChildren(controller.info, folders.get(1).a, 0, 10, null)).value;
+        List<SessionMediaItem> stations = get(session.getChildren(controller.info, folders.get(1).a, 0, 10, null)).value;
         assertEquals(3, stations.size());
         assertEquals("Jazz Cafe", stations.get(0).title);
         assertTrue(stations.get(0).isPlayable);
@@ -134,7 +134,7 @@ public class SessionTest {
         assertEquals(0, get(session.search(controller.info, "jazz", null)).resultCode);
         await(() -> Integer.valueOf(1).equals(counts.get("jazz")));
         List<?> page = (List<?>) get(session.getSearchResult(controller.info, "jazz", 0, 10, null)).value;
-        assertEquals(JAZZ, ((mf1) page.get(0)).a);
+        assertEquals(JAZZ, ((SessionMediaItem) page.get(0)).a);
     }
 
     @Test
@@ -208,7 +208,7 @@ public class SessionTest {
     @Test
     public void availableCommandsReachTheControllerWithBothBundles() throws Exception {
         Bundle[] got = new Bundle[2];
-        se1 stub = new se1();
+        MediaControllerStub stub = new MediaControllerStub();
         stub.target = new MediaControllerInterface() {
             @Override public IBinder asBinder() { return stub; }
             @Override public void onAvailableCommandsChanged(int seq, Bundle commands, Bundle playerCommands) {

@@ -69,9 +69,9 @@ import unnamed.StatusState;
 import unnamed.UpstreamDataSource;
 import unnamed.UsbMixerController;
 import unnamed.WrappedPlayer;
-import unnamed.jx;
-import unnamed.mf1;
-import unnamed.uh;
+import unnamed.MachineContinuation;
+import unnamed.SessionMediaItem;
+import unnamed.ExoPlayer;
 
 /**
  * Plays the stations. It owns the player and the library session through which the app's UI, cars
@@ -79,7 +79,7 @@ import unnamed.uh;
  */
 public class PlaybackService extends MediaLibraryService implements MediaLibrarySession.Callback {
     public Handler handler;
-    public uh exoPlayer;
+    public ExoPlayer exoPlayer;
     public StationRepository repository;
     public BrowseTree tree;
     public MediaLibrarySession session;
@@ -123,7 +123,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
         scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         usb.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         usb.attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build();
-        exoPlayer = new uh();
+        exoPlayer = new ExoPlayer();
         exoPlayer.renderer = item -> () -> render(item);
         usb.audioManager.registerAudioDeviceCallback(outputs, handler);
         session = new MediaLibrarySession(exoPlayer, this, handler);
@@ -162,7 +162,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     /** The player's state to the main screen: its station (from the list already held), phase, mapped error and the format playing. */
     @SuppressWarnings("unchecked")
     void report() {
-        mf1 item = exoPlayer.currentMediaItem;
+        SessionMediaItem item = exoPlayer.currentMediaItem;
         List<MediaItem> held = (List<MediaItem>) repository.stationsState.getValue();
         MediaItem station = null;
         if (item != null && held != null) for (MediaItem listed : held) if (listed.id.equals(item.a)) station = listed;
@@ -242,7 +242,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     }
 
     /** Suspends: the station a requested item names by id, else the best match of its search query; null if none. */
-    public Object y(mf1 item, Object completion) {
+    public Object y(SessionMediaItem item, Object completion) {
         return onIo((s, c) -> findStation(item), completion);
     }
 
@@ -251,7 +251,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
         return onIo((s, c) -> playable(station, s, c), completion);
     }
 
-    MediaItem findStation(mf1 item) {
+    MediaItem findStation(SessionMediaItem item) {
         MediaItem station = item.a == null || item.a.isEmpty() ? null : repository.find(item.a);
         if (station != null || item.searchQuery == null) return station;
         List<MediaItem> found = StationSearch.search(item.searchQuery, repository.loadAll(), repository.state.items.getValue());
@@ -259,14 +259,14 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     }
 
     // Blocks on the playlist fetch; a null result (a direct audio stream, a failed fetch) plays the URL itself.
-    mf1 playable(MediaItem station, CoroutineScope s, Continuation<?> c) {
+    SessionMediaItem playable(MediaItem station, CoroutineScope s, Continuation<?> c) {
         Object parsed = new PlayerCoroutine(station.streamUrl, container.httpClient.getValue(), null, (byte) 3).invoke(s, c);
         repository.setLastStationId(station.id);
         return tree.toPlayable(station, parsed instanceof String ? (String) parsed : station.streamUrl);
     }
 
     static Object onIo(Function2<CoroutineScope, Continuation<?>, Object> block, Object completion) {
-        return BuildersKt.withContext(Dispatchers.getIO(), block::invoke, jx.real(completion));
+        return BuildersKt.withContext(Dispatchers.getIO(), block::invoke, MachineContinuation.real(completion));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -275,30 +275,30 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    <T> CompletableFuture<T> launchMachine(unnamed.kk0 block) {
+    <T> CompletableFuture<T> launchMachine(unnamed.Lambda2 block) {
         return FutureKt.future(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
     }
 
     @Override
-    public CompletableFuture<LibraryResult<mf1>> onGetLibraryRoot(MediaLibrarySession session, ClientInfo browser, LibraryParams params) {
+    public CompletableFuture<LibraryResult<SessionMediaItem>> onGetLibraryRoot(MediaLibrarySession session, ClientInfo browser, LibraryParams params) {
         return CompletableFuture.completedFuture(LibraryResult.ofItem(tree.root(), params));
     }
 
     @Override
-    public CompletableFuture<LibraryResult<List<mf1>>> onGetChildren(MediaLibrarySession session, ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params) {
+    public CompletableFuture<LibraryResult<List<SessionMediaItem>>> onGetChildren(MediaLibrarySession session, ClientInfo browser, String parentId, int page, int pageSize, LibraryParams params) {
         return launch((s, c) -> {
-            List<mf1> children = tree.children(parentId, repository);
+            List<SessionMediaItem> children = tree.children(parentId, repository);
             if (children == null) return LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE);
             long from = (long) page * pageSize;
-            List<mf1> pageItems = from >= children.size() ? new ArrayList<>() : new ArrayList<>(children.subList((int) from, (int) Math.min(children.size(), from + pageSize)));
+            List<SessionMediaItem> pageItems = from >= children.size() ? new ArrayList<>() : new ArrayList<>(children.subList((int) from, (int) Math.min(children.size(), from + pageSize)));
             return LibraryResult.ofItemList(pageItems, params);
         });
     }
 
     @Override
-    public CompletableFuture<LibraryResult<mf1>> onGetItem(MediaLibrarySession session, ClientInfo browser, String mediaId) {
+    public CompletableFuture<LibraryResult<SessionMediaItem>> onGetItem(MediaLibrarySession session, ClientInfo browser, String mediaId) {
         return launch((s, c) -> {
-            for (mf1 folder : tree.children(BrowseTree.ROOT, repository)) {
+            for (SessionMediaItem folder : tree.children(BrowseTree.ROOT, repository)) {
                 if (folder.a.equals(mediaId)) return LibraryResult.ofItem(folder, null);
             }
             MediaItem station = repository.find(mediaId);
@@ -319,7 +319,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
     }
 
     @Override
-    public CompletableFuture<List<mf1>> onAddMediaItems(MediaLibrarySession session, ClientInfo controller, List<mf1> items) {
+    public CompletableFuture<List<SessionMediaItem>> onAddMediaItems(MediaLibrarySession session, ClientInfo controller, List<SessionMediaItem> items) {
         return launchMachine(new PlaybackWorker(new ImmutableSeq(items), this, null));
     }
 
@@ -355,7 +355,7 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
      * Plays one item on the calling (render) thread until interrupted: the player reads the stream through
      * IcyDataSource, which reconnects a dropped live stream, and hands its PCM to a ResamplingAudioSink.
      */
-    void render(mf1 item) {
+    void render(SessionMediaItem item) {
         exoPlayer.render(item, newStreamSource(), newAudioSink(), handler);
     }
 

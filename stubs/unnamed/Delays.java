@@ -1,0 +1,10 @@
+// Stands in for an R8-merged static: r = kotlinx delay
+package unnamed;
+
+import kotlinx.coroutines.DelayKt;
+
+public final class Delays {
+    public static Object r(long millis, Object completion) {
+        return DelayKt.delay(millis, MachineContinuation.real(completion));
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose foundation MutatePriority.
+package unnamed;
+
+public enum MutatePriority {
+    Default, UserInput, PreventUserInput
+}

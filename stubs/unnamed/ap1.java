@@ -1,6 +1,0 @@
-// Stands in for material3's internal MutatorMutex.Mutator copy: only its job (a) is kept.
-package unnamed;
-
-public final class ap1 {
-    public jy0 a;
-}

@@ -1,8 +1,0 @@
-// Stands in for the host's composable content lambda (request, scope, onDismiss, composer, changed).
-package unnamed;
-
-import kotlin.jvm.functions.Function0;
-
-public interface et {
-    void h(bi request, vu2 scope, Function0<Object> onDismiss, Composer composer, int changed);
-}

@@ -1,5 +1,0 @@
-// Stands in for the scope a show request carries to the host's content.
-package unnamed;
-
-public interface vu2 {
-}

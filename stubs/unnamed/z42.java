@@ -1,8 +1,0 @@
-// Stands in for kotlin.ResultKt: h = throwOnFailure
-package unnamed;
-
-public final class z42 {
-    public static void h(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-}
