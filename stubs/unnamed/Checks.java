@@ -6,6 +6,10 @@ public final class Checks {
         if (!expression) throw new IllegalArgumentException();
     }
 
+    public static void checkState(boolean expression) {
+        if (!expression) throw new IllegalStateException();
+    }
+
     public static void checkArgument(boolean expression, String template, Object... args) {
         if (!expression) throw new IllegalArgumentException(String.format(template, args));
     }

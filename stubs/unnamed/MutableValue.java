@@ -26,6 +26,6 @@ public final class MutableValue {
         return set;
     }
 
-    // H1: the favourites' owner hears of a reorder through this.
+    // The favourites' owner hears of a reorder through this.
     public volatile Runnable onUpdate;
 }

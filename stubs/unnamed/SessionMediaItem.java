@@ -1,4 +1,4 @@
-// Stands in for Media3 MediaItem: a = mediaId; uri is the local configuration, the rest its metadata (skeleton by H5 for the session; H8 owns it).
+// Stands in for Media3 MediaItem: a = mediaId; uri is the local configuration, the rest its metadata.
 package unnamed;
 
 import android.net.Uri;

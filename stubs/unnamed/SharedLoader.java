@@ -1,4 +1,4 @@
-// Stands in for Media3 DefaultBandwidthMeter (the process-wide instance); skeleton by H6 for Bridge.build(), H1 owns it.
+// Stands in for Media3 DefaultBandwidthMeter (the process-wide instance).
 package unnamed;
 
 public class SharedLoader {

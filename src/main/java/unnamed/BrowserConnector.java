@@ -74,7 +74,7 @@ public final class BrowserConnector implements Runnable {
                 ControllerInstance instance2 = controller.instance;
                 instance2.getClass();
                 // Must run on the controller's own looper
-                MediaAssertions.u(Looper.myLooper() == instance2.handler.getLooper());
+                Checks.checkState(Looper.myLooper() == instance2.handler.getLooper());
                 ControllerCore core = instance2.impl;
                 core.getClass();
                 FutureUtil.completed(new CommandResult(-6));

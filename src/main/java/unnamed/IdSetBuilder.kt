@@ -27,7 +27,7 @@ class IdSetBuilder {
     constructor(@Suppress("UNUSED_PARAMETER") marker: Int)
 
     fun add(id: Int) {
-        MediaAssertions.u(!locked)
+        Checks.checkState(!locked)
         (delegate as SparseBooleanArray).append(id, true)
     }
 
@@ -48,7 +48,7 @@ class IdSetBuilder {
     }
 
     fun build(): FlagSet {
-        MediaAssertions.u(!locked)
+        Checks.checkState(!locked)
         // The returned FlagSet shares this SparseBooleanArray. Locking keeps add and build refused
         // until unlock is called.
         locked = true
