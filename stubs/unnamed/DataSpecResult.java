@@ -1,4 +1,4 @@
-// Stands in for the Media3 DataSpec that DataSpecBuilder2 builds (its own field set).
+// Stands in for the Media3 DataSpec that DataSpecResultBuilder builds (its own field set).
 package unnamed;
 
 import android.net.Uri;

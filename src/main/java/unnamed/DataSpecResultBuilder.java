@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class DataSpecBuilder2 {
+public final class DataSpecResultBuilder {
     public long offset;
     public Uri uri;
     public static final AtomicLong nextLoadId = new AtomicLong();
