@@ -12,10 +12,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import okhttp3.MediaType;
 import ovh.karewan.radioplayer.playback.PlaybackService;
@@ -101,7 +99,6 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
     public final Object r(final Object o) {
         switch (this.type) {
             case 0: {
-                final Object coroutine_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Results.h(o);
                 final ArtworkSource artworkSource = (ArtworkSource) ((AppContainer) this.state).artworkSource.getValue();
                 final List<MediaItem> list = (List<MediaItem>) this.input;
@@ -173,7 +170,6 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
             }
             case 1: {
                 final ScopeHandle coroutineScope = (ScopeHandle) this.state;
-                final Object coroutine_SUSPENDED2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Results.h(o);
                 final JobSerializer serializer = (JobSerializer) this.input;
                 // getAndSet(null) takes the previous job and empties the slot, and the job
@@ -186,7 +182,6 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
                 }
             }
             case 2: {
-                final Object coroutine_SUSPENDED3 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Results.h(o);
                 // Only the favorite custom command is handled. Any other command gets result code
                 // -6.
@@ -210,7 +205,6 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
                 return new CommandResult(0);
             }
             default: {
-                final Object coroutine_SUSPENDED4 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Results.h(o);
                 final HttpResponse response;
                 try {
@@ -257,7 +251,6 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
                                 final ByteSource source = body.g();
                                 source.f(65536L);
                                 final long min = Math.min(source.l().k, 65536L);
-                                final Regex pattern = PlaylistParser.PATTERN;
                                 final DataBuffer buffer = source.l();
                                 s5 = PlaylistParser.parse(buffer.v(min, StandardCharsets.UTF_8));
                             }
