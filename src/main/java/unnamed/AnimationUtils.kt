@@ -28,9 +28,9 @@ fun ColoredText(
     selectable: Boolean,
     style: TextStyle, fonts: SlotContent, fonts1: SlotContent, fonts2: SlotContent,
     paint: TextTransform,
-    fontWeight: InputOptions, paddingValues: InputActions,
-    supposedMinValidChar: Boolean, charset: Int,
-    locale: Int, verticalAlignment: NodeShape,
+    keyboardOptions: InputOptions, keyboardActions: InputActions,
+    singleLine: Boolean, requestedMaxLines: Int,
+    requestedMinLines: Int, verticalAlignment: NodeShape,
     contentColor: TextColors,
     composer: Composer,
     changed: Int,
@@ -40,14 +40,14 @@ fun ColoredText(
     // check.
     val dirty = changed or (if (composer.changed(text)) 4 else 2) or
             (if (composer.changedInstance(hinted)) 32 else 16) or 0x196c00
-    val dirty1 = (if (composer.changed(paddingValues)) 1048576 else 524288) or 0x32c36db6
+    val dirty1 = (if (composer.changed(keyboardActions)) 1048576 else 524288) or 0x32c36db6
     val dirty2 = 6 or (if (composer.changed(verticalAlignment)) 32 else 16) or
             (if (composer.changed(contentColor)) 256 else 128)
     var enabled = selectable
     var textStyle = style
     var transform = paint
-    var maxLines = charset
-    var minLines = locale
+    var maxLines = requestedMaxLines
+    var minLines = requestedMinLines
     // Runs unless every masked parameter flag reads as unchanged; 306783378 is 0x12492492, the
     // mask without bit 0.
     if (composer.shouldExecute(
@@ -65,8 +65,8 @@ fun ColoredText(
             // whatever was passed.
             textStyle = composer.consume(TextStyleLocals.STYLE) as TextStyle
             transform = TextTransforms.DEFAULT
-            // One line when supposedMinValidChar is set, no limit otherwise.
-            maxLines = if (supposedMinValidChar) 1 else Int.MAX_VALUE
+            // One line when singleLine is set, no limit otherwise.
+            maxLines = if (singleLine) 1 else Int.MAX_VALUE
             minLines = 1
             enabled = true
         }
@@ -84,8 +84,8 @@ fun ColoredText(
 
         composer.startReplaceGroup(-705368401)
         var currentTextColor = textStyle.color()
-        // A color of 16 is replaced by one of the field colors, chosen by state
-        if (currentTextColor == 16L) {
+        // Colors.UNSPECIFIED is replaced by one of the field colors, chosen by state
+        if (currentTextColor == Colors.UNSPECIFIED) {
             val focused = CommonUtil.collectFocused(revertColorState, composer, 0).value as Boolean
             currentTextColor = when {
                 // Disabled wins over focused when picking the field color.
@@ -106,9 +106,9 @@ fun ColoredText(
         content.hinted = hinted
         content.selectable = enabled
         content.style = mergedStyle
-        content.fontWeight = fontWeight
-        content.paddingValues = paddingValues
-        content.supposedMinValidChar = supposedMinValidChar
+        content.fontWeight = keyboardOptions
+        content.paddingValues = keyboardActions
+        content.supposedMinValidChar = singleLine
         content.charset = maxLines
         // Only the low bit of minLines is passed on; the default of 1 gives true.
         content.locale = (minLines and 1) != 0
@@ -141,9 +141,9 @@ fun ColoredText(
         restarter.fonts1 = fonts1
         restarter.fonts2 = fonts2
         restarter.paint = transform
-        restarter.fontWeight = fontWeight
-        restarter.paddingValues = paddingValues
-        restarter.supposedMinValidChar = supposedMinValidChar
+        restarter.fontWeight = keyboardOptions
+        restarter.paddingValues = keyboardActions
+        restarter.supposedMinValidChar = singleLine
         restarter.charset = maxLines
         restarter.locale = (minLines and 1) != 0
         restarter.verticalAlignment = verticalAlignment
@@ -250,14 +250,14 @@ fun updateAnimatedValue(
 
 
 fun rememberAnimatable(
-    rr: AnimationHost,
-    o: Any?,
+    host: AnimationHost,
+    initialValue: Any?,
     targetValue: Any?,
     animationSpec: AnimationPlan,
     converter: ValueConverter,
     composer: Composer
 ): AnimatedValueState {
-    val hostChanged = composer.changed(rr)
+    val hostChanged = composer.changed(host)
     var remembered = composer.rememberedValue()
     val empty = Markers.EMPTY
     // The state is rebuilt when the host changes, not when the target or converter does.
@@ -268,7 +268,7 @@ fun rememberAnimatable(
         val created = try {
             val vector = converter.toVector.convert(targetValue) as ValueVector
             vector.reset()
-            AnimatedValueState(rr, o, vector, converter)
+            AnimatedValueState(host, initialValue, vector, converter)
         } finally {
             // Restoring in finally brings back the previous snapshot state even if conversion
             // throws.
@@ -278,14 +278,14 @@ fun rememberAnimatable(
         remembered = created
     }
     val target = remembered as AnimatedValueState
-    updateAnimatedValue(rr, target, o, targetValue, animationSpec, composer, 0)
-    val keysChanged = composer.changed(rr) or composer.changed(target)
+    updateAnimatedValue(host, target, initialValue, targetValue, animationSpec, composer, 0)
+    val keysChanged = composer.changed(host) or composer.changed(target)
     var effect = composer.rememberedValue()
     // The disposable effect is rebuilt whenever the host or the state instance changes.
     if (keysChanged || effect === empty) {
         val block = EffectBlock(3.toByte())
         effect = block
-        block.first = rr
+        block.first = host
         block.second = target
         composer.updateRememberedValue(effect)
     }

@@ -22,7 +22,7 @@ public final class ArtworkSource {
    public ConcurrentHashMap paletteCache;
    public LazyValue allowedLogos;
    public ConcurrentHashMap fileLocks;
-   public ServiceFactory api;
+   public ServiceFactory clientSource;
    public SizedCache fetcher;
 
    public final byte[] loadLogo(String name) {
@@ -92,7 +92,7 @@ public final class ArtworkSource {
          RequestBuilder builder = new RequestBuilder((byte)6);
          builder.url(url);
          HttpRequest request = new HttpRequest(builder);
-         NetClient client = (NetClient)this.api.invoke();
+         NetClient client = (NetClient)this.clientSource.invoke();
          HttpResponse response = (new HttpCall(client, request)).execute();
 
          try {
@@ -168,7 +168,6 @@ public final class ArtworkSource {
             thumbnail.getPixels(pixels, 0, thumbnail.getWidth(), 0, 0, thumbnail.getWidth(), thumbnail.getHeight());
             thumbnail.recycle();
 
-            double[] linearValues = Luminance.LINEAR_VALUES;
             double aspect = (double)bounds.outWidth / bounds.outHeight;
             LogoPalette palette;
             if (pixelCount == 0) {

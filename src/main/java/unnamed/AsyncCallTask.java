@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
 public final class AsyncCallTask implements Runnable {
     public SessionCore owner;
     public ClientInfo callback;
-    public ActionRequest session;
+    public ActionRequest request;
     public char data;
     public Bundle args;
 
@@ -15,12 +15,12 @@ public final class AsyncCallTask implements Runnable {
     public final void run() {
         SessionCore owner = this.owner;
         ClientInfo callback = this.callback;
-        ActionRequest session = this.session;
+        ActionRequest request = this.request;
         char data = this.data;
         Bundle args = this.args;
         PendingCall call = new PendingCall();
         call.queue = owner;
-        call.request = session;
+        call.request = request;
         call.marker = data;
         call.args = args;
         // Publishes the call's fields before the call reaches the queue, so another thread reading

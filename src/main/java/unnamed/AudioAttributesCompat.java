@@ -31,8 +31,6 @@ public final class AudioAttributesCompat {
         defaults.contentSpatialized = false;
         defaults.hapticChannelsMuted = true;
         DEFAULT = defaults;
-        // Reads a shared constant; the value itself is not used.
-        String unused = HandlerUtils.DEFAULT_STRING;
     }
 
     /**

@@ -34,7 +34,6 @@ public final class BrowserConnector implements Runnable {
                 }
                 return;
             case 1:
-                Object lock = ConnectionHolder.LOCK;
                 Context context = controller.context;
                 ControllerInstance instance = controller.instance;
                 ComponentName componentName = controller.sessionToken.impl.componentName();
@@ -78,7 +77,6 @@ public final class BrowserConnector implements Runnable {
                 ControllerCore core = instance2.impl;
                 core.getClass();
                 FutureUtil.completed(new CommandResult(-6));
-                String tag = HandlerUtils.TAG;
                 core.release();
                 return;
         }

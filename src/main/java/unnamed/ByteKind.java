@@ -37,7 +37,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
    public static final EdgeAlignment RIGHT_ALIGNED;
    public static final ByteKind KIND_NINE;
    public static final EndAlignment END_ALIGNED;
-   public static final ByteKind SPACED_BY;
+   public static final ByteKind STRUCTURAL_EQUALITY;
    public static final ByteKind SPACE_EVENLY;
    public static final ByteKind SPACE_AROUND;
    public static final EdgeAlignment TOP_ALIGNED;
@@ -291,27 +291,22 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          dirty = changed;
       }
 
-      int flag16 = 16;
       if ((changed & 0x30) == 0) {
          dirty |= composer.changedInstance(innerField) ? 32 : 16;
       }
 
-      int flag128 = 128;
       if ((changed & 0x180) == 0) {
          dirty |= composer.changedFlag(enabled) ? 256 : 128;
       }
 
-      int flag1024 = 1024;
       if ((changed & 0xc00) == 0) {
          dirty |= composer.changedFlag(singleLine) ? 2048 : 1024;
       }
 
-      int flag8192 = 8192;
       if ((changed & 0x6000) == 0) {
          dirty |= composer.changed(transformation) ? 16384 : 8192;
       }
 
-      int flag131072 = 131072;
       if ((0x30000 & changed) == 0) {
          dirty |= composer.changed(interactionSource) ? 131072 : 65536;
       }
@@ -334,10 +329,9 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
 
       // The arguments passed as null or fixed constants get preset bit pairs here, so only the
       // remaining parameters are compared.
-      int dirty1 = 0x6000000 | (composer.changedInstance(trailingIcon) ? 4 : 2) | (composer.changedInstance(null) ? 32 : flag16)
-            | (composer.changedInstance(null) ? 256 : flag128) | (composer.changedInstance(null) ? 2048 : flag1024)
-            | (composer.changed(shape) ? 16384 : flag8192) | (!composer.changed(colors) ? 65536 : flag131072) | 0xc80000;
-      int one = 1;
+      int dirty1 = 0x6000000 | (composer.changedInstance(trailingIcon) ? 4 : 2) | (composer.changedInstance(null) ? 32 : 16)
+            | (composer.changedInstance(null) ? 256 : 128) | (composer.changedInstance(null) ? 2048 : 1024)
+            | (composer.changed(shape) ? 16384 : 8192) | (!composer.changed(colors) ? 65536 : 131072) | 0xc80000;
       PaddingInsets resolvedPadding;
       ComposableBlock resolvedContainer;
       // 306783378 is 0x12492492, again the mask without its lowest bit. The body runs if either
@@ -367,7 +361,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
          composer.endDefaults();
          // The remembered text is rebuilt when `value` (4 in the first pair) or `transformation`
          // (16384) reports a change.
-         int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0xe000) != 16384 ? 0 : one);
+         int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0xe000) != 16384 ? 0 : 1);
          Object transformed = composer.rememberedValue();
          if (invalid != 0 || transformed == Markers.EMPTY) {
             RichText richText = new RichText(value);
@@ -485,7 +479,6 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
 
    public static BinaryString decodeBase64(String text) {
       text.getClass();
-      byte[] alphabet = Base64Table.BASE64;
       int length;
       // Trailing '=' padding and whitespace are cut off before decoding, so they never reach the
       // loop. An '=' anywhere else takes the invalid branch, and the whole result is null.
@@ -690,8 +683,6 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
 
    public static BinaryString encodeUtf8(String text) {
       text.getClass();
-      // `empty` is never used.
-      BinaryString empty = BinaryString.EMPTY;
       byte[] bytes = text.getBytes(TextEncodings.UTF_8);
       bytes.getClass();
       BinaryString result = new BinaryString();
@@ -780,7 +771,6 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
    }
 
    public static BinaryString wrapBytes(byte[] bytes) {
-      BinaryString empty = BinaryString.EMPTY;
       int length = bytes.length;
       Placements.checkOffsetAndCount(bytes.length, 0L, length);
       byte[] copy = ArrayUtils.copyOfRange(bytes, 0, length);
@@ -881,7 +871,7 @@ public final class ByteKind implements SocketAdapterFactory, EqualityPolicy, Hor
       RIGHT_ALIGNED = new EdgeAlignment((byte)2);
       KIND_NINE = new ByteKind((byte)9);
       END_ALIGNED = new EndAlignment((byte)20);
-      SPACED_BY = new ByteKind((byte)10);
+      STRUCTURAL_EQUALITY = new ByteKind((byte)10);
       SPACE_EVENLY = new ByteKind((byte)11);
       SPACE_AROUND = new ByteKind((byte)12);
       TOP_ALIGNED = new EdgeAlignment((byte)4);

@@ -35,7 +35,6 @@ public final class CallbackDispatcher extends FunctionReferenceBase implements T
                         }
                         if (active) {
                             LaunchScope scope = compositeSubscription.coroutineScope();
-                            LaunchMode mode = LaunchMode.DEFAULT;
                             CoroutineDispatcherFlow.launch(scope, null, new NodeJob(compositeSubscription, null, (byte) 2), 1);
                             ValueRef localRefHolder = new ValueRef((byte) 0);
                             FaceWindow faceWindow = new FaceWindow((byte) 10);
@@ -84,13 +83,13 @@ public final class CallbackDispatcher extends FunctionReferenceBase implements T
             }
             case 1: {
                 ItemTable source = (ItemTable) obj;
-                int integer = ((Number) obj2).intValue();
+                int index = ((Number) obj2).intValue();
                 source.getClass();
                 PlaylistUpdater playlistUpdater = (PlaylistUpdater) target;
                 playlistUpdater.getClass();
                 // The result is true only when an item exists at that index and is enabled. It is
                 // also stored on the updater.
-                if (!source.isMissing(integer) && source.get(integer).isEnabled()) {
+                if (!source.isMissing(index) && source.get(index).isEnabled()) {
                     result = true;
                 }
                 playlistUpdater.lastResult = result;
@@ -106,14 +105,14 @@ public final class CallbackDispatcher extends FunctionReferenceBase implements T
                 MutableValue order = store.order;
                 List<String> list = (List) order.getValue();
                 list.getClass();
-                int indexOf = list.indexOf(key);
-                int indexOf2 = list.indexOf(value);
+                int from = list.indexOf(key);
+                int to = list.indexOf(value);
                 // Moves key to value's position in a new list. Example: moving a to c in [a, b, c]
                 // gives [b, c, a]. A missing key or equal positions leave the list as is, but it
                 // is still written back.
-                if (indexOf >= 0 && indexOf2 >= 0 && indexOf != indexOf2) {
+                if (from >= 0 && to >= 0 && from != to) {
                     ArrayList arrayList = new ArrayList(list);
-                    arrayList.add(indexOf2, arrayList.remove(indexOf));
+                    arrayList.add(to, arrayList.remove(from));
                     list = arrayList;
                 }
                 order.update(null, list);

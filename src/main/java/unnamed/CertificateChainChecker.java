@@ -29,11 +29,11 @@ public final class CertificateChainChecker extends ChainCleaner
     }
 
     @Override
-    public final List checkServerTrusted(final String s, final List list) {
+    public final List checkServerTrusted(final String host, final List chain) {
         try {
-            // Passes "RSA" as the auth type and s as the host. A CertificateException is rethrown
+            // Passes "RSA" as the auth type and host as the host name. A CertificateException is rethrown
             // as SSLPeerUnverifiedException, keeping the original as its cause.
-            return trustExtensions.checkServerTrusted((X509Certificate[])list.toArray(new X509Certificate[0]), "RSA", s);
+            return trustExtensions.checkServerTrusted((X509Certificate[])chain.toArray(new X509Certificate[0]), "RSA", host);
         }
         catch (final CertificateException cause) {
             final SSLPeerUnverifiedException ex = new SSLPeerUnverifiedException(cause.getMessage());

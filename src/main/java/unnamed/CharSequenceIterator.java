@@ -11,9 +11,9 @@ public final class CharSequenceIterator implements CharacterIterator {
     public int index;
     public final CharSequence text;
 
-    public CharSequenceIterator(CharSequence charSequence, int i) {
-        this.endIndex = i;
-        this.text = charSequence;
+    public CharSequenceIterator(CharSequence text, int endIndex) {
+        this.endIndex = endIndex;
+        this.text = text;
         this.index = 0;
     }
 
@@ -29,8 +29,7 @@ public final class CharSequenceIterator implements CharacterIterator {
     @Override // java.text.CharacterIterator
     public final char current() {
         int i = this.index;
-        // (char) 65535 is CharacterIterator.DONE. It is returned when index sits at endIndex.
-        return i == this.endIndex ? (char) 65535 : this.text.charAt(i);
+        return i == this.endIndex ? DONE : this.text.charAt(i);
     }
 
     @Override // java.text.CharacterIterator
@@ -60,7 +59,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         // For an empty range the index is set to 0 and DONE is returned without reading text.
         if (i == 0) {
             this.index = i;
-            return (char) 65535;
+            return DONE;
         }
         int i2 = i - 1;
         this.index = i2;
@@ -76,7 +75,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         // returning DONE.
         if (i >= i2) {
             this.index = i2;
-            return (char) 65535;
+            return DONE;
         }
         return this.text.charAt(i);
     }
@@ -86,7 +85,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         int i = this.index;
         // At the start the index is left at its current value and only DONE is returned.
         if (i <= 0) {
-            return (char) 65535;
+            return DONE;
         }
         int i2 = i - 1;
         this.index = i2;

@@ -24,10 +24,8 @@ implements Runnable {
     @Override
     public final void run() {
         IBinder binder = ((Messenger)this.messenger.a).getBinder();
-        MediaBrowserServiceCompat serviceImpl = (MediaBrowserServiceCompat)this.owner.k;
-        serviceImpl.n.remove(binder);
-        ServiceBinderImpl binderImpl = this.owner;
-        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat)binderImpl.k;
+        MediaBrowserServiceCompat service = (MediaBrowserServiceCompat)this.owner.k;
+        service.n.remove(binder);
         ConnectionRecord connection = null;
         Iterator iterator = service.m.iterator();
         while (iterator.hasNext()) {

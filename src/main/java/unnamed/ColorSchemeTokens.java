@@ -47,8 +47,8 @@ public abstract class ColorSchemeTokens {
         } else if (!ColorComparator.matches(color, colorScheme.S) && !ColorComparator.matches(color, colorScheme.T)) {
             result = Colors.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorConstants.colorSpace);
         }
-        // A value of 16 is replaced by the local content color
-        long resolved = result == 16L ? ((ColorValue) composer.consume(ContentColorLocal.LOCAL)).value : result;
+        // Colors.UNSPECIFIED is replaced by the local content color
+        long resolved = result == Colors.UNSPECIFIED ? ((ColorValue) composer.consume(ContentColorLocal.LOCAL)).value : result;
         composer.endGroup(false);
         return resolved;
     }

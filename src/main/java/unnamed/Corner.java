@@ -30,7 +30,7 @@ public final class Corner extends ShapeFeature {
 	public final ShapeFeature transform(PointTransformer transformer) {
         var points = SharedHelpers.newList();
         for (int i = 0, size = this.curves.size(); i < size; i++) {
-            CubicCurve bezierCurve = ((CubicCurve) this.curves.get(i)).transformed(transformer);
+            CubicCurve bezierCurve = this.curves.get(i).transformed(transformer);
             points.add(bezierCurve);
         }
         List<CubicCurve> approximation = SharedHelpers.freeze(points);

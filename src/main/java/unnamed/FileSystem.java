@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.File;
 
 public abstract class FileSystem implements Closeable {
-    public static final DefaultFileSystem j;
+    public static final DefaultFileSystem SYSTEM;
 
     static {
         // Prefers the java.nio.file based implementation when it is available
@@ -15,7 +15,7 @@ public abstract class FileSystem implements Closeable {
         } catch (ClassNotFoundException e) {
             fileSystem = new DefaultFileSystem();
         }
-        j = fileSystem;
+        SYSTEM = fileSystem;
         String separator = FilePath.SEPARATOR;
         PathUtil.toPath(System.getProperty("java.io.tmpdir"));
         Object resources = ResourceFiles.DEFAULT;

@@ -121,8 +121,8 @@ public final class IcyDataSource extends BaseDataSource {
         currentSpec = actualSpec;
         // Only a request from position 0 with unbounded length gets reconnect handling and a
         // network wait of up to 20 s.
-        boolean enginePhase = icyRequest && dataSpec.position == 0 && dataSpec.length == -1;
-        if (enginePhase && networkMonitor.activeNetwork == null) {
+        boolean liveRequest = icyRequest && dataSpec.position == 0 && dataSpec.length == -1;
+        if (liveRequest && networkMonitor.activeNetwork == null) {
             waitForNetwork(20_000L);
         }
         Network network = networkMonitor.activeNetwork;
@@ -130,7 +130,7 @@ public final class IcyDataSource extends BaseDataSource {
 
         long contentLength = upstream.open(actualSpec);
         // A known content length means a finite response, so buffering and reconnect stay off.
-        icyBuffering = enginePhase && contentLength == -1;
+        icyBuffering = liveRequest && contentLength == -1;
 
         // Clears the retained window and resume state left over from any earlier open.
         ringBuffer.count = 0;
@@ -236,7 +236,7 @@ public final class IcyDataSource extends BaseDataSource {
                 boolean signaled = pendingRetry;
                 pendingRetry = false;
                 if (!signaled) {
-                    long[] retryDelays = (long[]) backoffPolicy.retryDelaysMs;
+                    long[] retryDelays = backoffPolicy.retryDelaysMs;
                     // The index is clamped, so retries past the table's end reuse its last delay.
                     waitForRetry(retryDelays[Math.min(retryCount, retryDelays.length - 1)]);
                 }
@@ -276,7 +276,6 @@ public final class IcyDataSource extends BaseDataSource {
         if (delayMs <= 0) return;
         try {
             NetworkMonitor monitor = networkMonitor;
-            if (delayMs <= 0) return;
             ReentrantLock lock = monitor.lock;
             lock.lock();
             try {

@@ -11,11 +11,11 @@ public final class IntForwarder implements IntConsumer {
     public final void accept(int value) {
         // owner.value must hold the player (ExoPlayer). Once it is released, values are dropped
         // silently.
-        var res = (ExoPlayer) owner.value;
-        if (res.released) {
+        var player = (ExoPlayer) owner.value;
+        if (player.released) {
             return;
         }
-        res.sendMessage(
+        player.sendMessage(
             1,
             19,
             value);

@@ -25,7 +25,7 @@ public final class LifecycleAttachment implements LifecycleStateObserver, AutoCl
             lifecycle.addObserver(this);
 
             // 2. Register the target's entry under the tag
-            lifecycleOwner.register(tag, (RegistryEntry) target.state.entry);
+            lifecycleOwner.register(tag, target.state.entry);
             return;
         }
         Assertions.stateFailure("Already attached to lifecycleOwner");

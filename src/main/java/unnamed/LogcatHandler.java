@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -20,7 +19,6 @@ public final class LogcatHandler extends Handler {
 
    @Override
    public final void publish(LogRecord record) {
-      CopyOnWriteArraySet configuredLoggers = LogConfig.configuredLoggers;
       String loggerName = record.getLoggerName();
 
       int intValue = record.getLevel().intValue();

@@ -48,10 +48,10 @@ class MediaBrowserStub : ResultCallback, TrackSink {
     // A true acceptNullAudioManager, or no context, leaves every field null and registers no
     // listener.
     if (audioManager != null && (acceptNullAudioManager == null || !acceptNullAudioManager)) {
-      val software = audioManager.spatializer
-      this.source = software
+      val spatializer = audioManager.spatializer
+      this.source = spatializer
       // closed here records whether the spatializer currently offers any immersive level.
-      this.closed = software.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE
+      this.closed = spatializer.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE
 
       // The calling thread must have a Looper, or the non-null assertion throws.
       val handler = Handler(Looper.myLooper()!!)
@@ -64,7 +64,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
       val spatializerListener = PostingExecutor(0.toByte())
       spatializerListener.target = handler
 
-      software.addOnSpatializerStateChangedListener(spatializerListener, proxyListener)
+      spatializer.addOnSpatializerStateChangedListener(spatializerListener, proxyListener)
     } else {
       this.source = null
       this.closed = false
@@ -86,7 +86,6 @@ class MediaBrowserStub : ResultCallback, TrackSink {
     extra = if (info.readable) null else BooleanArray(2)
   }
 
-  //#region Override
   override fun onResult(resultData: Any?) {
     when (type.toInt()) {
       5 -> {
@@ -213,9 +212,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
   }
 
   override fun setCallback(cb: SinkCallback) = (source as TrackSink).setCallback(cb)
-  //#endregion
 
-  //#region Custom
   companion object {
     @JvmStatic
     fun finishCall(
@@ -346,24 +343,24 @@ class MediaBrowserStub : ResultCallback, TrackSink {
     }
   }
 
-  fun openFile(i: Int): ByteSink {
+  fun openFile(index: Int): ByteSink {
     synchronized(owner as DiskCache) {
       // Opening a file after the session is closed throws.
       check(!closed)
       if ((source as CacheEntry).currentEditor == this) {
         if (!(source as CacheEntry).readable) {
-          (extra as BooleanArray)[i] = true
+          (extra as BooleanArray)[index] = true
         }
-        val m = (source as CacheEntry).pendingFiles.get(i) as FilePath
-        val or: ByteSink
+        val file = (source as CacheEntry).pendingFiles.get(index) as FilePath
+        val fileSink: ByteSink
         try {
-          or = (owner as DiskCache).fileSystem!!.openSink(m)
+          fileSink = (owner as DiskCache).fileSystem!!.openSink(file)
         } catch (e: FileNotFoundException) {
           // A file that cannot be opened yields a sink that discards writes instead of an
           // exception.
           return DiscardSink()
         }
-        return GuardedSink(or, SinkFailureHook(9.toByte()).apply { cache = owner as DiskCache; editor = this@MediaBrowserStub })
+        return GuardedSink(fileSink, SinkFailureHook(9.toByte()).apply { cache = owner as DiskCache; editor = this@MediaBrowserStub })
       }
       // When this object is no longer the entry's editor, writes are discarded.
       return DiscardSink()
@@ -412,22 +409,20 @@ class MediaBrowserStub : ResultCallback, TrackSink {
   }
 
   fun getConnectTunnel(): PooledConnection? {
-    val conn =
-      (owner as StreamCodec).connection() as? PooledConnection ?: run {
+    return (owner as StreamCodec).connection() ?: run {
         Errors.illegalState("no connection for CONNECT tunnels")
         return null
       }
-    return conn
   }
 
   @Throws(LicenseRequestException::class)
   fun getLicenseResponse(uuid: UUID, request: LicenseRequest): HttpResult {
-    var mLicenseServerUrl: String? = request.url
+    var licenseUrl: String? = request.url
     // When closed is set, the configured default URL in extra always replaces the request's URL.
-    if (closed || TextUtils.isEmpty(mLicenseServerUrl)) {
-      mLicenseServerUrl = extra as String?
+    if (closed || TextUtils.isEmpty(licenseUrl)) {
+      licenseUrl = extra as String?
     }
-    if (TextUtils.isEmpty(mLicenseServerUrl)) {
+    if (TextUtils.isEmpty(licenseUrl)) {
       val uri = Uri.EMPTY
       Checks.checkStateNotNull(uri, "The uri must be set.")
       throw LicenseRequestException(
@@ -457,7 +452,7 @@ class MediaBrowserStub : ResultCallback, TrackSink {
 
     // Shared headers are copied under the map's lock and override the defaults above.
     synchronized(owner as HashMap<String, String>) { requestProperties.putAll(owner as HashMap<String, String>) }
-    return HttpHelper.post((source as SourceFactory).create(), mLicenseServerUrl!!, request.data, requestProperties)
+    return HttpHelper.post((source as SourceFactory).create(), licenseUrl!!, request.data, requestProperties)
   }
 
   @Throws(LicenseRequestException::class)
@@ -487,11 +482,10 @@ class MediaBrowserStub : ResultCallback, TrackSink {
     val url = request.url
     val headers = arrayOfNulls<Any>(4)
     headers[0] = "Content-Type"
-    headers[1] = ContentTypes.JSON.toString()
+    headers[1] = ContentTypes.JSON
     headers[2] = "Content-Length"
     headers[3] = size.toString()
     EntryChecks.checkEntryNotNull("Content-Length", headers[3])
     return HttpHelper.post(dataSource, url, body, FrozenMap.fromEntries(2, headers, null))
   }
-  //#endregion
 }

@@ -27,7 +27,6 @@ public final class MediaItemKey {
         VarHandle.storeStoreFence();
         // EMPTY equals any key whose uri, title and extras are all null.
         EMPTY = key;
-        String tag = HandlerUtils.TAG;
         KEY_SLOT_0 = "0";
         KEY_SLOT_1 = "1";
         KEY_SLOT_2 = "2";

@@ -21,7 +21,6 @@ public final class PlaybackDependencyProvider implements ValueSupplier {
         byte kind = this.kind;
         PlaybackService playbackService = this.playbackService;
         if (kind != 0) {
-            ParcelableList defaultList = SharedLoader.DEFAULT_LIST;
             SharedLoader loader;
             // Process-wide instance, created once on first use
             synchronized (SharedLoader.class) {
@@ -35,7 +34,6 @@ public final class PlaybackDependencyProvider implements ValueSupplier {
             }
             return loader;
         }
-        Object lock = TrackPicker.LOCK;
         SystemClockSource clock = SystemClockSource.DEFAULT;
         SelectionFactory factory = new SelectionFactory(0);
         factory.clock = clock;

@@ -80,7 +80,6 @@ public class PlaybackRange {
         return result;
     }
 
-    // Static constants
 
     public static final String KEY_START_MS = "0";
     public static final String KEY_END_MS = "1";

@@ -58,9 +58,9 @@ class PlayerController : ShowRequestHost {
             if (current == null) {
                 val scope = composer.r()
                 if (scope != null) {
-                    scope.listener = RenderRestart(0.toByte()).also { r4 ->
-                        r4.k = this
-                        r4.l = modifier
+                    scope.listener = RenderRestart(0.toByte()).also { restart ->
+                        restart.k = this
+                        restart.l = modifier
                         VarHandle.storeStoreFence()
                     }
                     return
@@ -73,9 +73,9 @@ class PlayerController : ShowRequestHost {
         }
         val scope = composer.r()
         if (scope != null) {
-            scope.listener = RenderRestart(1.toByte()).also { r4 ->
-                r4.k = this
-                r4.l = modifier
+            scope.listener = RenderRestart(1.toByte()).also { restart ->
+                restart.k = this
+                restart.l = modifier
                 VarHandle.storeStoreFence()
             }
         }

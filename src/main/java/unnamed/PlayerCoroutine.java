@@ -112,18 +112,18 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
                 }
                 // File names of the logos still in use
                 final HashSet<String> set = new HashSet<>();
-                for (final String s : collection) {
-                    String s2;
+                for (final String logo : collection) {
+                    String logoUrl;
                     // A bare file name is expanded to the full logo URL before naming, with
                     // Uri.encode escaping it. The kept-name set is therefore built from a URL
                     // either way.
-                    if (UrlUtils.isFileName(s)) {
-                        s2 = "https://cdn.example/radio_player/v2/logos/" + Uri.encode(s);
+                    if (UrlUtils.isFileName(logo)) {
+                        logoUrl = "https://cdn.example/radio_player/v2/logos/" + Uri.encode(logo);
                     }
                     else {
-                        s2 = s;
+                        logoUrl = logo;
                     }
-                    set.add(FileNameUtils.logoFileName(32, s2));
+                    set.add(FileNameUtils.logoFileName(32, logoUrl));
                 }
                 // Only radios with a logo keep their artwork names, the same filter as the logo
                 // pass.
@@ -221,11 +221,11 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
                 catch (final IOException | IllegalArgumentException ex) {
                     return null;
                 }
-                String s5 = null;
+                String playlistUrl = null;
                 try {
                     try {
                         final ResponseBody body = response.p;
-                        // When z is false, s5 stays null and the response is only closed.
+                        // When z is false, playlistUrl stays null and the response is only closed.
                         if (response.z) {
                             final MediaType mediaType = body.e();
                             String s3;
@@ -252,7 +252,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
                                 source.f(65536L);
                                 final long min = Math.min(source.l().k, 65536L);
                                 final DataBuffer buffer = source.l();
-                                s5 = PlaylistParser.parse(buffer.v(min, StandardCharsets.UTF_8));
+                                playlistUrl = PlaylistParser.parse(buffer.v(min, StandardCharsets.UTF_8));
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Lambda2 {
                 }
                 // null for audio/mpeg or audio/aac, for an unsuccessful response and on errors.
                 // Otherwise it is whatever PlaylistParser.parse returned.
-                return s5;
+                return playlistUrl;
             }
         }
     }

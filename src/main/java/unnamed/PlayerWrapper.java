@@ -23,7 +23,7 @@ public final class PlayerWrapper extends PlayerBase
     public MessageMapper surfaceListener;
     public MessageMapper audioListener;
     public int discontinuityReason;
-    public int repeatMode;
+    public int playWhenReadyReason;
     public long pendingSeekMs;
     public boolean resetPending;
     public TimedMetadata timeline;
@@ -63,7 +63,6 @@ public final class PlayerWrapper extends PlayerBase
         // -9223372036854775807L is Long.MIN_VALUE + 1. This class also uses it as the "no pending
         // seek" marker.
         builder.timedMetadata = new TimedMetadata(-9223372036854775807L, new MetadataEntry[0]);
-        final SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         builder.playlist = ParcelableList.EMPTY;
         builder.timeline = MediaTimeline.EMPTY;
         builder.tracks = null;
@@ -149,7 +148,7 @@ public final class PlayerWrapper extends PlayerBase
             builder.playlistMetadata = this.player.getPlaylistMetadata();
         }
         final boolean playWhenReady = this.player.getPlayWhenReady();
-        final int playWhenReadyReason = this.repeatMode;
+        final int playWhenReadyReason = this.playWhenReadyReason;
         builder.playWhenReady = playWhenReady;
         builder.playWhenReadyReason = playWhenReadyReason;
         final long pendingSeekMs = this.pendingSeekMs;
@@ -187,7 +186,7 @@ public final class PlayerWrapper extends PlayerBase
             // The builder must not have been built yet. Deleting from built flags fails this
             // check.
             StateChecks.checkState(!flags.built);
-            ((SparseBooleanArray) flags.flags).delete(command);
+            flags.flags.delete(command);
         }
         final PlayerCommands commands = commandsBuilder.build();
         final PlaybackFailure playbackError = state.playerError;
@@ -229,7 +228,6 @@ public final class PlayerWrapper extends PlayerBase
         else {
             this.player.increaseDeviceVolume();
         }
-        final CompletedFuture done = CompletedFuture.VOID;
     }
 
     @Override
@@ -241,7 +239,6 @@ public final class PlayerWrapper extends PlayerBase
         else {
             this.player.decreaseDeviceVolume();
         }
-        final CompletedFuture done = CompletedFuture.VOID;
     }
 
     @Override
@@ -253,7 +250,6 @@ public final class PlayerWrapper extends PlayerBase
         else {
             this.player.setDeviceMuted(b);
         }
-        final CompletedFuture done = CompletedFuture.VOID;
     }
 
     @Override
@@ -265,7 +261,6 @@ public final class PlayerWrapper extends PlayerBase
         else {
             this.player.setDeviceVolume(n);
         }
-        final CompletedFuture done = CompletedFuture.VOID;
     }
 
     @Override
@@ -287,7 +282,6 @@ public final class PlayerWrapper extends PlayerBase
             }
             this.player.setVideoSurface((Surface)o);
         }
-        final CompletedFuture done = CompletedFuture.VOID;
     }
 
     @Override
@@ -307,7 +301,6 @@ public final class PlayerWrapper extends PlayerBase
             }
             this.player.unmute();
         }
-        final CompletedFuture done = CompletedFuture.VOID;
     }
 
     public PlayerWrapper(final byte kind) {

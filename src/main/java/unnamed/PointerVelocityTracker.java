@@ -8,7 +8,6 @@ public final class PointerVelocityTracker
 
     public PointerVelocityTracker() {
         final PlaneVelocityTracker value = new PlaneVelocityTracker();
-        VelocityStrategy strategy = VelocityStrategy.Lsq2;
         value.xTracker = new AxisVelocityTracker();
         value.yTracker = new AxisVelocityTracker();
         // Orders the stores to the axis trackers before tracker is published, so other threads

@@ -4,7 +4,6 @@ public abstract class Punycode {
    public static final BinaryString acePrefix;
 
    static {
-      BinaryString empty = BinaryString.EMPTY;
       acePrefix = ByteKind.encodeUtf8("xn--");
    }
 

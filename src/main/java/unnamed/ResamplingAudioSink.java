@@ -29,20 +29,19 @@ public final class ResamplingAudioSink implements AudioDataSink {
         builder.encoderDelay = MathUtils.roundToInt(format.encoderDelay * multiplier);
         builder.encoderPadding = MathUtils.roundToInt(format.encoderPadding * multiplier);
         Format resampled = builder.build();
-        EmptyTimelineInfo empty = TimelineInfo.EMPTY;
         OptionSet options = fmt.options;
-        var period = fmt.timeline;
-        var window = fmt.periodKey;
+        var timeline = fmt.timeline;
+        var periodKey = fmt.periodKey;
 
         // When the timeline is not empty, the period key must name one of its periods.
-        if (!period.isEmpty() && window != null)
-            Checks.checkArgument(period.indexOf(window.uid) != -1);
+        if (!timeline.isEmpty() && periodKey != null)
+            Checks.checkArgument(timeline.indexOf(periodKey.uid) != -1);
 
         SinkConfig result = new SinkConfig();
         result.format = resampled;
         result.options = options;
-        result.timeline = period;
-        result.periodKey = window;
+        result.timeline = timeline;
+        result.periodKey = periodKey;
         // Fence so the fields are visible before the config is shared.
         VarHandle.storeStoreFence();
         return result;
@@ -56,9 +55,9 @@ public final class ResamplingAudioSink implements AudioDataSink {
 
     public PlatformAudioSink sink;
 
-    public RateSelector audioSink;
+    public RateSelector rateSelector;
 
-    public FormatPredicate encodingSink;
+    public FormatPredicate to16BitPredicate;
 
     public int channelCount;
 
@@ -106,8 +105,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     public boolean pendingApply;
 
     @Override
-    public final long getCurrentPosition(boolean should) {
-        return sink.getCurrentPosition(should);
+    public final long getCurrentPosition(boolean sourceEnded) {
+        return sink.getCurrentPosition(sourceEnded);
     }
 
     @Override
@@ -116,8 +115,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setMonitor(SinkMonitor adjustment) {
-        sink.monitor = adjustment;
+    public final void setMonitor(SinkMonitor monitor) {
+        sink.monitor = monitor;
     }
 
     @Override
@@ -131,13 +130,13 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setSkipSilence(boolean muteState) {
-        sink.setSkipSilence(muteState);
+    public final void setSkipSilence(boolean skipSilence) {
+        sink.setSkipSilence(skipSilence);
     }
 
     @Override
-    public final void setTimeSource(TimeSource output) {
-        sink.positionTracker.timeSource = output;
+    public final void setTimeSource(TimeSource timeSource) {
+        sink.positionTracker.timeSource = timeSource;
     }
 
     @Override
@@ -148,8 +147,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setCallback(SinkCallback output) {
-        sink.callback = output;
+    public final void setCallback(SinkCallback callback) {
+        sink.callback = callback;
     }
 
     /**
@@ -157,25 +156,22 @@ public final class ResamplingAudioSink implements AudioDataSink {
      * resampling it becomes an empty buffer. Conversion runs only when bytes remain.
      */
     public final ByteBuffer processBuffer(ResampleConfig config, ByteBuffer directBuffer) {
-        var floatPCMConversion = converter;
-        var channelConvert = resampler;
 
         if (config.resample) {
             if (directBuffer == null) {
-                channelConvert.queueEndOfStream();
+                resampler.queueEndOfStream();
             } else {
-                channelConvert.queueInput(directBuffer);
+                resampler.queueInput(directBuffer);
             }
-            directBuffer = channelConvert.getOutput();
+            directBuffer = resampler.getOutput();
         } else if (directBuffer == null) {
             directBuffer = AudioBuffers.EMPTY_BUFFER;
         }
 
         if (config.to16Bit && directBuffer.hasRemaining()) {
-            floatPCMConversion.queueInput(directBuffer);
+            converter.queueInput(directBuffer);
 
-            var returnedBuffer = floatPCMConversion.getOutput();
-            return returnedBuffer;
+            return converter.getOutput();
         }
 
         return directBuffer;
@@ -281,13 +277,13 @@ public final class ResamplingAudioSink implements AudioDataSink {
         if (config != null && config.to16Bit) {
             // The converter reads the resampler's output when resampling, which is 4, otherwise
             // the input's own encoding.
-            int bytesPerSample = config.inputFormat.encoding;
+            int encoding = config.inputFormat.encoding;
             if (config.resample) {
-                bytesPerSample = 4;
+                encoding = 4;
             }
 
             PcmFormat floatIn = new PcmFormat(
-                    config.sampleRate, config.inputFormat.channelCount, bytesPerSample);
+                    config.sampleRate, config.inputFormat.channelCount, encoding);
             converter.configure(floatIn);
             converter.flush(FlushParams.DEFAULT);
         } else {
@@ -340,7 +336,6 @@ public final class ResamplingAudioSink implements AudioDataSink {
             } catch (ConfigureException exception) {
                 String message = exception.getMessage();
                 String text = message == null ? "configure" : message;
-                Format failedFormat = format.format;
                 throw new InitException(text, false, exception);
             }
             applyConfig((ResampleConfig) pair.second);
@@ -396,13 +391,12 @@ public final class ResamplingAudioSink implements AudioDataSink {
         int encoding = format.encoding;
 
         if (TimeUtil.areEqual(mimeType, "audio/raw")) {
-            int defaultMode = PcmResampler.DEFAULT_MODE;
             if (encoding != 2 && encoding != 4
                     && encoding != 21 && encoding != 22) {
                 return null;
             }
             if (inChannelCount > 0) {
-                int targetRate = ((Number) audioSink.apply(format)).intValue();
+                int targetRate = ((Number) rateSelector.apply(format)).intValue();
 
                 // Resamples only for a positive target rate that differs from the input and has an
                 // entry in RateTable.
@@ -411,7 +405,7 @@ public final class ResamplingAudioSink implements AudioDataSink {
 
                 // Converts when the predicate asks for it and there is either resampling or input
                 // in an encoding other than 2.
-                boolean requiresEncoding = (Boolean) encodingSink.apply(format) && (resample || encoding != 2);
+                boolean requiresEncoding = (Boolean) to16BitPredicate.apply(format) && (resample || encoding != 2);
 
                 if (resample || requiresEncoding) {
                     var sinkOutput = new PcmFormat(inSamplingRate, inChannelCount, encoding);
@@ -443,8 +437,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setVolume(float playbackSpeed) {
-        sink.setVolume(playbackSpeed);
+    public final void setVolume(float volume) {
+        sink.setVolume(volume);
     }
 
     @Override
@@ -453,8 +447,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setEffectInfo(EffectInfo attributes) {
-        sink.setEffectInfo(attributes);
+    public final void setEffectInfo(EffectInfo effectInfo) {
+        sink.setEffectInfo(effectInfo);
     }
 
     @Override
@@ -613,8 +607,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setOutputListener(OutputListener volume) {
-        sink.setOutputListener(volume);
+    public final void setOutputListener(OutputListener listener) {
+        sink.setOutputListener(listener);
     }
 
     @Override
@@ -623,13 +617,13 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setSessionId(int mode) {
-        sink.setSessionId(mode);
+    public final void setSessionId(int sessionId) {
+        sink.setSessionId(sessionId);
     }
 
     @Override
-    public final void setTunnelingId(int format) {
-        sink.setTunnelingId(format);
+    public final void setTunnelingId(int tunnelingId) {
+        sink.setTunnelingId(tunnelingId);
     }
 
     @Override
@@ -638,8 +632,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setDelayPadding(int encaps, int id) {
-        sink.setDelayPadding(encaps, id);
+    public final void setDelayPadding(int delayInFrames, int paddingInFrames) {
+        sink.setDelayPadding(delayInFrames, paddingInFrames);
     }
 
     @Override
@@ -653,8 +647,8 @@ public final class ResamplingAudioSink implements AudioDataSink {
     }
 
     @Override
-    public final void setOutputMode(int skip) {
-        sink.outputMode = (byte) skip;
+    public final void setOutputMode(int mode) {
+        sink.outputMode = (byte) mode;
     }
 
     // rethrows a checked exception without declaring it

@@ -7,16 +7,16 @@ import okhttp3.internal.http2.ErrorCode;
 
 public final class RstStreamTask implements Clock {
     public Connection connection;
-    public long errorCode;
+    public long windowSizeIncrement;
     public int streamId;
 
     @Override // unnamed.Clock
     public final Object call() {
         Connection connection = this.connection;
         int stream = this.streamId;
-        long value = this.errorCode;
+        long value = this.windowSizeIncrement;
         try {
-            // errorCode is sent as the window update value for streamId.
+            // windowSizeIncrement is sent as the window update value for streamId.
             connection.frameWriter.windowUpdate(stream, value);
             return Unit.INSTANCE;
         } catch (IOException e) {

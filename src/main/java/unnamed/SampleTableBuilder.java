@@ -31,17 +31,17 @@ public final class SampleTableBuilder
     }
 
     public final ChunkTable build() {
-        final ArrayList<int[]> list = new ArrayList<int[]>();
-        final ArrayList<long[]> list2 = new ArrayList<long[]>();
-        final ArrayList<long[]> list3 = new ArrayList<long[]>();
-        final ArrayList<long[]> list4 = new ArrayList<long[]>();
+        final ArrayList<int[]> sizeLists = new ArrayList<int[]>();
+        final ArrayList<long[]> offsetLists = new ArrayList<long[]>();
+        final ArrayList<long[]> durationLists = new ArrayList<long[]>();
+        final ArrayList<long[]> timeLists = new ArrayList<long[]>();
         for (final ChunkTable table : (Collection<ChunkTable>) this.entries.values()) {
-            list.add(table.sizes);
-            list2.add(table.offsets);
-            list3.add(table.durations);
-            list4.add(table.times);
+            sizeLists.add(table.sizes);
+            offsetLists.add(table.offsets);
+            durationLists.add(table.durations);
+            timeLists.add(table.times);
         }
-        final int[][] sizeArrays = list.toArray(new int[list.size()][]);
+        final int[][] sizeArrays = sizeLists.toArray(new int[sizeLists.size()][]);
         // Summed as a long so overflow can be detected. For example, 3,000,000,000 elements cast
         // to a negative int and fail the check below.
         long total = 0L;
@@ -58,9 +58,9 @@ public final class SampleTableBuilder
         }
         // All four arrays are concatenated in the same entry order, so index i refers to the same
         // sample in each.
-        final long[] offsets = LongArrays.concat((long[][])list2.toArray(new long[list2.size()][]));
-        final long[] durations = LongArrays.concat((long[][])list3.toArray(new long[list3.size()][]));
-        return new ChunkTable(sizes, offsets, durations, LongArrays.concat((long[][])list4.toArray(new long[list4.size()][])));
+        final long[] offsets = LongArrays.concat(offsetLists.toArray(new long[offsetLists.size()][]));
+        final long[] durations = LongArrays.concat(durationLists.toArray(new long[durationLists.size()][]));
+        return new ChunkTable(sizes, offsets, durations, LongArrays.concat(timeLists.toArray(new long[timeLists.size()][])));
     }
 
     @Override
@@ -70,15 +70,12 @@ public final class SampleTableBuilder
         switch (this.kind) {
             case 0: {
                 final String simpleName = ClassNames.of(SampleTableBuilder.class).getSimpleName();
-                String s;
-                if ((s = simpleName) == null) {
-                    s = "ViewModelStore";
-                }
+                final String name = simpleName != null ? simpleName : "ViewModelStore";
                 final int hashCode = this.hashCode();
                 RadixChecks.checkRadix(16);
                 final String hexString = Integer.toString(hashCode, 16);
                 final Set keys = CollectionConversions.toSet((Iterable) this.entries.keySet());
-                return s + "@" + hexString + "(keys=" + keys + ")";
+                return name + "@" + hexString + "(keys=" + keys + ")";
             }
             default: {
                 return super.toString();

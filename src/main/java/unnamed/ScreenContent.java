@@ -65,9 +65,9 @@ public final class ScreenContent implements CoroutineScopeFunction {
         card.station = ui.station;
         card.actions = actions;
         Integer accent = ui.station != null ? ui.station.accentColor : null;
-        card.timestamp = accent != null ? Colors.rgb(accent >> 16 & 255, accent >> 8 & 255, accent & 255) : Colors.rgb(103, 80, 164);
-        card.player = new StatusPalette();
-        card.surface = ui.palette;
+        card.accentColor = accent != null ? Colors.rgb(accent >> 16 & 255, accent >> 8 & 255, accent & 255) : Colors.rgb(103, 80, 164);
+        card.palette = new StatusPalette();
+        card.logoPalette = ui.palette;
         // What the player reports, with the shown station as the loaded item.
         StatusState status = new StatusState();
         status.item = ui.station;

@@ -58,7 +58,7 @@ public abstract class SegmentPool {
         } else {
             data.next = next;
             data.pos = 0;
-            data.limit = byteCount + 8192;
+            data.limit = byteCount + PoolSegment.SIZE;
             segmentPool.set(data);
         }
     }

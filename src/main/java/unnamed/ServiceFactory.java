@@ -32,7 +32,6 @@ public final class ServiceFactory implements Function0<Object> {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        TimeUnit unit = TimeUnit.SECONDS;
         AppContainer appComponent = this.container;
         switch (kind) {
             case 0:
@@ -41,13 +40,12 @@ public final class ServiceFactory implements Function0<Object> {
                 builder.connectTimeout = HttpUtil.timeoutMillis(10L);
                 builder.readTimeout = HttpUtil.timeoutMillis(15L);
                 // The pool takes 2 and 30 with a unit of seconds, so the 30 means 30 seconds.
-                builder.connectionPool = new ConnectionHolder(2, 30L, unit);
+                builder.connectionPool = new ConnectionHolder(2, 30L, TimeUnit.SECONDS);
                 File cacheDir = appComponent.app.getCacheDir();
                 HttpResponseStore responseStore = new HttpResponseStore();
                 JournalCache diskCache = new JournalCache();
                 File file = new File(cacheDir, "http");
-                DefaultFileSystem fileSystem = FileSystem.j;
-                String separator = FilePath.SEPARATOR;
+                DefaultFileSystem fileSystem = FileSystem.SYSTEM;
                 diskCache.directory = PathUtil.toPath(file.toString());
                 FileSystemWrapper wrapper = new FileSystemWrapper();
                 // Each storeStoreFence keeps the field writes before it ahead of the store that
@@ -111,7 +109,7 @@ public final class ServiceFactory implements Function0<Object> {
                 VarHandle.storeStoreFence();
                 ArtworkSource artworkSource = new ArtworkSource();
                 artworkSource.app = appComponent.app;
-                artworkSource.api = serviceFactory2;
+                artworkSource.clientSource = serviceFactory2;
                 ConnectionListener connectionListener = new ConnectionListener((byte) 23);
                 connectionListener.target = artworkSource;
                 VarHandle.storeStoreFence();
@@ -125,18 +123,18 @@ public final class ServiceFactory implements Function0<Object> {
             case 5:
                 // Resolves the station API and settings first. The getClass calls below throw
                 // NullPointerException if either of them, or the scope, is null.
-                StationApi value = (StationApi) appComponent.stationApi.getValue();
-                SettingsStore value2 = (SettingsStore) appComponent.settingsStore.getValue();
+                StationApi api = (StationApi) appComponent.stationApi.getValue();
+                SettingsStore settings = (SettingsStore) appComponent.settingsStore.getValue();
                 ContainerAction action = new ContainerAction((byte) 7);
                 action.container = appComponent;
                 VarHandle.storeStoreFence();
                 AppScope scope = appComponent.scope;
-                value.getClass();
-                value2.getClass();
+                api.getClass();
+                settings.getClass();
                 scope.getClass();
                 StationRepository repository = new StationRepository();
-                repository.api = value;
-                repository.settings = value2;
+                repository.api = api;
+                repository.settings = settings;
                 repository.action = action;
                 repository.scope = scope;
                 repository.lock = new AccessLock();
@@ -145,11 +143,11 @@ public final class ServiceFactory implements Function0<Object> {
                 repository.stations = new ReadOnlyFlow(stationsFlow, null);
                 // A missing key and undecodable JSON both lead to NoItems. Duplicates are dropped
                 // and the first occurrence keeps its place, so ["a","b","a"] becomes [a, b].
-                String string = value2.prefs.getString("favorites", null);
+                String string = settings.prefs.getString("favorites", null);
                 List list;
                 if (string != null) {
                     try {
-                        Iterable iterable = (Iterable) JsonDecoders.STRING_LIST.decode(value2.json, string);
+                        Iterable iterable = (Iterable) JsonDecoders.STRING_LIST.decode(settings.json, string);
                         // Drops duplicate favorites while keeping their order
                         LinkedHashSet set;
                         if (iterable instanceof Collection) {

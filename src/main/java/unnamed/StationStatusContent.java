@@ -20,21 +20,21 @@ import ovh.karewan.radioplayer.R;
 public final class StationStatusContent implements CoroutineScopeFunction {
     public MediaItem station;
     public ContentActions actions;
-    public long timestamp;
-    public StatusPalette player;
+    public long accentColor;
+    public StatusPalette palette;
     public StatusState state;
-    public LogoPalette surface;
+    public LogoPalette logoPalette;
 
     public StationStatusContent() {
     }
 
     @Override
     public final Object invoke(Object prop0, Object prop1) {
-        StatusPalette colorSchemeLocal = this.player;
+        StatusPalette palette = this.palette;
         MediaItem mediaItem = this.station;
-        LogoPalette backgroundSelector = this.surface;
-        StatusState playerState = this.state;
-        long colorLocal = this.timestamp;
+        LogoPalette logoPalette = this.logoPalette;
+        StatusState status = this.state;
+        long accentColor = this.accentColor;
         ContentActions actions = this.actions;
         Composer composer = (Composer) prop0;
         int changed = ((Integer) prop1).intValue();
@@ -91,7 +91,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             // With no station item, both cover and logo are null.
             String cover = mediaItem != null ? mediaItem.logoUrl : null;
             Integer logoRes = mediaItem != null ? mediaItem.iconRes : null;
-            StationLogo.show(cover, logoRes, 56f, 46f, 16f, backgroundSelector, null, composer, 28032);
+            StationLogo.show(cover, logoRes, 56f, 46f, 16f, logoPalette, null, composer, 28032);
             Spacers.spacer(composer, Dimens.width(14f));
 
             Modifier modifier3 = Gap.defaultGap();
@@ -165,9 +165,9 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             UpdaterOps.sideEffect(composer);
             UpdaterOps.set(setModifier, composer, combined8);
 
-            PlaybackState stateType = playerState.state;
-            boolean buffering = playerState.buffering;
-            MediaItem mediaItemPlayer = playerState.item;
+            PlaybackState stateType = status.state;
+            boolean buffering = status.buffering;
+            MediaItem loadedItem = status.item;
 
             Integer iconReference;
             // Icons are keyed by ordinal: 3 shows the offline icon, 6 the warning. Reordering
@@ -188,7 +188,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             if (stateType != PlaybackState.Connecting && stateType != PlaybackState.Buffering) {
                 if (iconReference != null) {
                     composer.startGroup(-505898944);
-                    Icons.icon(Images.painterResource(iconReference, composer), null, Dimens.sizeOf(modifier4, 16f), colorLocal, composer, 440, 0);
+                    Icons.icon(Images.painterResource(iconReference, composer), null, Dimens.sizeOf(modifier4, 16f), accentColor, composer, 440, 0);
                     Spacers.spacer(composer, Dimens.width(6f));
                     composer.endGroup(false);
                 } else {
@@ -209,7 +209,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
                     composer.startGroup(195168328);
                     int stateStringRes = R.string.stopped;
                     // Stopped with no loaded item asks the user to choose a station.
-                    if (mediaItemPlayer == null) stateStringRes = R.string.choose_station;
+                    if (loadedItem == null) stateStringRes = R.string.choose_station;
                     label = Strings.get(stateStringRes, composer);
                     composer.endGroup(false);
                     break;
@@ -240,7 +240,7 @@ public final class StationStatusContent implements CoroutineScopeFunction {
                     break;
                 case 6:
                     composer.startGroup(1755111808);
-                    String errorMessage = playerState.errorMessage;
+                    String errorMessage = status.errorMessage;
                     // A non-null error message is formatted into the label. A null one falls back
                     // to the generic failure text.
                     if (errorMessage == null) {
@@ -270,11 +270,11 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             }
 
             TextStyle style2 = ((ThemeHolder) composer.consume(themeLocal)).typography.statusStyle;
-            Texts.show(label, Tags.withTag(modifier4, "status"), colorLocal, 0L, 0L, null, 0L, 2, false, 2, 0, style2, composer, 48, 24960, 110584);
+            Texts.show(label, Tags.withTag(modifier4, "status"), accentColor, 0L, 0L, null, 0L, 2, false, 2, 0, style2, composer, 48, 24960, 110584);
 
             composer.endGroup(true);
 
-            AudioFormat audioFormat = playerState.format;
+            AudioFormat audioFormat = status.format;
             // Builds the codec, bitrate and sample rate line, dropping values of 0 or less. A
             // bitrate of 128000 gives "128 kbit/s", or "≈ 128 kbit/s" when approximate. 44100
             // gives "44.1 kHz" and 48000 gives "48 kHz", with the locale's decimal separator.
@@ -282,24 +282,24 @@ public final class StationStatusContent implements CoroutineScopeFunction {
                 composer.startGroup(-1839422322);
                 Locale locale = Locale.getDefault();
                 locale.getClass();
-                int integer = audioFormat.sampleRate;
-                ArrayList listOf = Cards.listOf(new String[]{audioFormat.codec});
+                int sampleRate = audioFormat.sampleRate;
+                ArrayList parts = Cards.listOf(new String[]{audioFormat.codec});
 
-                int i = audioFormat.bitrate;
+                int bitrate = audioFormat.bitrate;
 
-                if (i > 0) {
+                if (bitrate > 0) {
                     String str = audioFormat.approximate ? "≈ " : "";
-                    listOf.add(str + (i / 1000) + " kbit/s");
+                    parts.add(str + (bitrate / 1000) + " kbit/s");
                 }
-                if (integer > 0) {
+                if (sampleRate > 0) {
                     DecimalFormat decimalFormat = new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(locale));
-                    listOf.add(decimalFormat.format(integer / 1000.0) + " kHz");
+                    parts.add(decimalFormat.format(sampleRate / 1000.0) + " kHz");
                 }
 
-                String format = Joiner.join(listOf, " · ", null, null, null, 62);
+                String format = Joiner.join(parts, " · ", null, null, null, 62);
 
                 TextStyle style3 = ((ThemeHolder) composer.consume(themeLocal)).typography.detailStyle;
-                Texts.show(format, null, ColorValue.withAlpha(0.65f, colorSchemeLocal.secondaryText), 0L, 0L, null, 0L, 0, false, 1, 0, style3, composer, 0, 24576, 114682);
+                Texts.show(format, null, ColorValue.withAlpha(0.65f, palette.secondaryText), 0L, 0L, null, 0L, 0, false, 1, 0, style3, composer, 0, 24576, 114682);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-1839422323);
@@ -309,8 +309,8 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             composer.endGroup(true);
 
             Spacers.spacer(composer, Dimens.sizeOf(modifier4, 12f));
-            long containerColor = colorSchemeLocal.buttonContainer;
-            long contentColor = colorSchemeLocal.buttonContent;
+            long containerColor = palette.buttonContainer;
+            long contentColor = palette.buttonContent;
             ColorSpaceRef colorSpace = ColorConstants.colorSpace;
             long pack = Colors.fromComponents(0.0f, 0.0f, 0.0f, 0.0f, colorSpace);
             long currentValues = Colors.fromComponents(0.0f, 0.0f, 0.0f, 0.0f, colorSpace);
@@ -352,41 +352,41 @@ public final class StationStatusContent implements CoroutineScopeFunction {
             UpdaterOps.set(setModifier, composer, combined6);
 
             // The first button is enabled when an item is loaded or playback is buffering.
-            boolean enabled = mediaItemPlayer != null || buffering;
-            ScopeState removeWithLogging = Tags.rememberScope(composer);
+            boolean enabled = loadedItem != null || buffering;
+            ScopeState firstInteraction = Tags.rememberScope(composer);
             Modifier modifier11 = Dimens.sizeOf(modifier4, 56f);
             // The click handler is remembered and rebuilt only when actions changes, so it keeps
             // the same identity across recompositions.
             boolean invalid21 = composer.changed(actions);
-            Object inputEvent = composer.rememberedValue();
+            Object onFirstClick = composer.rememberedValue();
             EmptyMarker emptyMarker = Markers.EMPTY;
-            if (invalid21 || inputEvent == emptyMarker) {
+            if (invalid21 || onFirstClick == emptyMarker) {
                 ActionClick onClick = new ActionClick((byte) 0);
-                inputEvent = onClick;
+                onFirstClick = onClick;
                 onClick.actions = actions;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(inputEvent);
+                composer.updateRememberedValue(onFirstClick);
             }
-            Cards.card((NoArgFunction) inputEvent, removeWithLogging, modifier11, enabled, buttonColors, TimeUtil.firstButtonContent, composer, 1573248, 32);
+            Cards.card((NoArgFunction) onFirstClick, firstInteraction, modifier11, enabled, buttonColors, TimeUtil.firstButtonContent, composer, 1573248, 32);
 
-            SessionController.render(stateType.toStatus(), mediaItemPlayer != null || buffering, actions.showDivider, composer, 0);
+            SessionController.render(stateType.toStatus(), loadedItem != null || buffering, actions.showDivider, composer, 0);
 
-            boolean playerBarVisible = mediaItemPlayer != null || buffering;
+            boolean playerBarVisible = loadedItem != null || buffering;
 
-            ScopeState fadeOutState = Tags.rememberScope(composer);
+            ScopeState secondInteraction = Tags.rememberScope(composer);
             Modifier modifier5 = Dimens.sizeOf(modifier4, 56f);
             boolean invalid3 = composer.changed(actions);
-            Object composableOutcomeScope = composer.rememberedValue();
+            Object onSecondClick = composer.rememberedValue();
 
-            if (invalid3 || composableOutcomeScope == emptyMarker) {
+            if (invalid3 || onSecondClick == emptyMarker) {
                 // Kind 1 separates this handler from the first button's kind 0.
                 ActionClick onPlaying = new ActionClick((byte) 1);
-                composableOutcomeScope = onPlaying;
+                onSecondClick = onPlaying;
                 onPlaying.actions = actions;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(composableOutcomeScope);
+                composer.updateRememberedValue(onSecondClick);
             }
-            Cards.card((NoArgFunction) composableOutcomeScope, fadeOutState, modifier5, playerBarVisible, buttonColors, TimeUtil.secondButtonContent, composer, 1573248, 32);
+            Cards.card((NoArgFunction) onSecondClick, secondInteraction, modifier5, playerBarVisible, buttonColors, TimeUtil.secondButtonContent, composer, 1573248, 32);
 
             Spacers.spacer(composer, Gap.defaultGap());
             Cards.card(actions.exitAction, Tags.rememberScope(composer), Tags.withTag(Dimens.sizeOf(modifier4, 56f), "exit"), false, buttonColors, TimeUtil.exitButtonContent, composer, 1573248, 40);

@@ -60,7 +60,6 @@ public final class Store extends FunctionReferenceBase implements NoArgFunction 
                 return unit;
             case 5: {
                 MainActivity activity=(MainActivity)this.receiver;
-                int stability=MainActivity.STABILITY;
                 activity.getViewModel().refresh();
                 UiUtils.restartActivity(activity);
                 return unit;
@@ -126,7 +125,7 @@ public final class Store extends FunctionReferenceBase implements NoArgFunction 
                     while(layoutNode!=null){
                         // Layout nodes whose chain holds none of the 0x1400 kind bits are skipped
                         // whole.
-                        if((((ModifierNode)layoutNode.nodes.head).aggregateChildKindSet&0x1400)!=0){
+                        if((layoutNode.nodes.head.aggregateChildKindSet&0x1400)!=0){
                             for(;node!=null;node=node.parent){
                                 int kindSet=node.kindSet;
                                 if((kindSet&0x1400)!=0){

@@ -13,7 +13,7 @@ import java.lang.invoke.VarHandle;
 public final class StyledTextPaint extends TextPaint {
     public ColorValue color;
     // Starts at the code of the paint's own default, 3 (SrcOver).
-    public byte alphaValue = 3;
+    public byte blendMode = 3;
     public Fill shader;
     public ValueHolder shaderHolder;
     public PackedSize shaderSize;
@@ -32,10 +32,10 @@ public final class StyledTextPaint extends TextPaint {
         return this.helper = new PaintWrapper(this);
     }
 
-    public final void setAlphaValue(int alpha) {
-        if (alpha == this.alphaValue) return;
-        this.getHelper().setAlphaValue(alpha);
-        this.alphaValue = (byte) alpha;
+    public final void setAlphaValue(int blendMode) {
+        if (blendMode == this.blendMode) return;
+        this.getHelper().setAlphaValue(blendMode);
+        this.blendMode = (byte) blendMode;
     }
 
     public final void setShaderFill(Fill brush, long handle, float alpha) {
@@ -88,7 +88,7 @@ public final class StyledTextPaint extends TextPaint {
         var colorValue = color;
         // Equal colors are skipped so the active shader is not cleared needlessly. The value 16 is
         // never applied.
-        if ((colorValue == null ? true : !ColorComparator.matches(colorValue.value, value)) && value != 16L) {
+        if ((colorValue == null ? true : !ColorComparator.matches(colorValue.value, value)) && value != Colors.UNSPECIFIED) {
             this.color = ColorValue.of(value);
             this.setColor(Colors.toArgb(value));
             this.shader = null;

@@ -132,7 +132,6 @@ public final class SwitchDispatcher implements ControllerTask, ListenerEvent, Tr
             case 1: {
                 StatsReport report = (StatsReport) target;
                 ((PlaybackListener) listener).onStatsReport(report);
-                int count = report.count;
                 return;
             }
             default: {
@@ -199,7 +198,6 @@ public final class SwitchDispatcher implements ControllerTask, ListenerEvent, Tr
         switch (kind) {
             case 12: {
                 ActionRequest request = (ActionRequest) target;
-                Bundle bundle = Bundle.EMPTY;
                 callback.sendCommand(sequence, request);
                 return;
             }

@@ -25,16 +25,16 @@ public final class UsbMixerController
 
     /**
      * Returns true only when a mixer setting is in effect afterwards. Every failure path,
-     * including n <= 0 or no USB device, clears any earlier preference so stale state does not
+     * including sampleRate <= 0 or no USB device, clears any earlier preference so stale state does not
      * linger.
      */
-    public final synchronized boolean applyMixerAttributes(final int n, final boolean b) {
+    public final synchronized boolean applyMixerAttributes(final int sampleRate, final boolean bitPerfect) {
         final AudioDeviceInfo usbDevice = this.findUsbDevice();
-        if (usbDevice == null || n <= 0) {
+        if (usbDevice == null || sampleRate <= 0) {
             this.resetMixerAttributes();
             return false;
         }
-        final AudioMixerAttributes selected = MixerSelection.select(this.getSupportedMixerAttributes(usbDevice), n, b);
+        final AudioMixerAttributes selected = MixerSelection.select(this.getSupportedMixerAttributes(usbDevice), sampleRate, bitPerfect);
         if (selected == null) {
             this.resetMixerAttributes();
             return false;

@@ -7,7 +7,6 @@ import java.lang.invoke.VarHandle;
 import unnamed.ActivityTracker;
 import unnamed.AppContainer;
 import unnamed.ContextElement;
-import unnamed.CoroutineDispatchers;
 import unnamed.InitialValues;
 import unnamed.JobFactory;
 import unnamed.LangUtils;
@@ -15,7 +14,6 @@ import unnamed.LazyValue;
 import unnamed.MutableStates;
 import unnamed.ScopeFactory;
 import unnamed.ServiceFactory;
-import unnamed.TaskDispatcher;
 import unnamed.UiDispatchers;
 
 public final class RadioApp extends Application {
@@ -29,7 +27,6 @@ public final class RadioApp extends Application {
         AppContainer appContainer = new AppContainer();
         appContainer.app = this;
         ContextElement job = JobFactory.create();
-        TaskDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
         appContainer.scope = ScopeFactory.create(LangUtils.plus(job, UiDispatchers.INSTANCE.dispatcher));
         appContainer.userAgent = "Example-RadioPlayer/1.0.1 (Android)";
         // Each service is created lazily by its own initializer case
@@ -39,10 +36,10 @@ public final class RadioApp extends Application {
         // Each service below repeats this pair.
         VarHandle.storeStoreFence();
         appContainer.httpClient = new LazyValue(httpClientInit);
-        ServiceFactory databaseInit = new ServiceFactory((byte) 1);
-        databaseInit.container = appContainer;
+        ServiceFactory streamClientInit = new ServiceFactory((byte) 1);
+        streamClientInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.streamClient = new LazyValue(databaseInit);
+        appContainer.streamClient = new LazyValue(streamClientInit);
         ServiceFactory stationRepositoryInit = new ServiceFactory((byte) 5);
         stationRepositoryInit.container = appContainer;
         VarHandle.storeStoreFence();
@@ -55,14 +52,14 @@ public final class RadioApp extends Application {
         artworkSourceInit.container = appContainer;
         VarHandle.storeStoreFence();
         appContainer.artworkSource = new LazyValue(artworkSourceInit);
-        ServiceFactory metadataFetcherInit = new ServiceFactory((byte) 3);
-        metadataFetcherInit.container = appContainer;
+        ServiceFactory stationApiInit = new ServiceFactory((byte) 3);
+        stationApiInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.stationApi = new LazyValue(metadataFetcherInit);
-        ServiceFactory sessionControllerInit = new ServiceFactory((byte) 6);
-        sessionControllerInit.container = appContainer;
+        appContainer.stationApi = new LazyValue(stationApiInit);
+        ServiceFactory networkMonitorInit = new ServiceFactory((byte) 6);
+        networkMonitorInit.container = appContainer;
         VarHandle.storeStoreFence();
-        appContainer.networkMonitor = new LazyValue(sessionControllerInit);
+        appContainer.networkMonitor = new LazyValue(networkMonitorInit);
         // The state starts from InitialValues.EMPTY, not from anything loaded.
         appContainer.state = MutableStates.create(InitialValues.EMPTY);
         // The same fence for the container itself: all of its fields are stored before it becomes

@@ -83,8 +83,8 @@ public class AudioOutputTest {
     static ResamplingAudioSink sink(RateSelector rate, FormatPredicate to16Bit) {
         ResamplingAudioSink sink = new ResamplingAudioSink();
         sink.sink = new PlatformAudioSink();
-        sink.audioSink = rate;
-        sink.encodingSink = to16Bit;
+        sink.rateSelector = rate;
+        sink.to16BitPredicate = to16Bit;
         sink.resampler = new PcmResampler();
         sink.converter = new PcmConverter();
         return sink;

@@ -24,7 +24,6 @@ import unnamed.AppContainerProvider;
 import unnamed.ArtworkProviderCompanion;
 import unnamed.ArtworkSource;
 import unnamed.CloseUtils;
-import unnamed.Colors;
 import unnamed.DispatcherSet;
 import unnamed.Failures;
 import unnamed.FileNameUtils;
@@ -109,8 +108,7 @@ public final class ArtworkProvider extends ContentProvider {
                                 objectLock = existing;
                         }
                         
-                        Object lock = objectLock;
-                        synchronized (lock) {
+                        synchronized (objectLock) {
                             // Checked under the lock, so a file already rendered by another thread
                             // is served as it is. A null logo, palette or decoded bitmap leaves
                             // found false and ends in FileNotFoundException.
@@ -123,7 +121,6 @@ public final class ArtworkProvider extends ContentProvider {
                                         if (bitmap != null) {
                                             Bitmap outputImage = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
                                             Canvas canvas = new Canvas(outputImage);
-                                            double[] colorWeights = Colors.weights;
                                             Integer accentColor = query.accentColor;
                                             // The item's accent color wins. Otherwise the
                                             // background depends on palette.dark.
@@ -136,8 +133,7 @@ public final class ArtworkProvider extends ContentProvider {
                                             // (61.44, 158.72); fill gives scale 1.024 and a
                                             // 1024x512 box at (-256, 0).
                                             float margin = palette.fill ? 0.0F : 61.44F;
-                                            int size = 512;
-                                            float availSize = (float) size - margin * 2.0F;
+                                            float availSize = 512.0F - margin * 2.0F;
                                             float scale = palette.fill ? Math.max(512.0F / (float) bitmap.getWidth(), 512.0F / (float) bitmap.getHeight()) : Math.min(availSize / (float) bitmap.getWidth(), availSize / (float) bitmap.getHeight());
                                             float boxW = (float) bitmap.getWidth() * scale;
                                             float boxH = (float) bitmap.getHeight() * scale;
@@ -188,8 +184,7 @@ public final class ArtworkProvider extends ContentProvider {
                     
                     if (!found)
                         throw new FileNotFoundException(uri.toString());
-                    ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
-                    return open;
+                    return ParcelFileDescriptor.open(file, 268435456);
                 }
                 // Reached only when the provider has no context.
                 Failures.fail("Required value was null.");

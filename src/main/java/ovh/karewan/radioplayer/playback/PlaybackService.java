@@ -364,13 +364,13 @@ public class PlaybackService extends MediaLibraryService implements MediaLibrary
         sink.sink = new PlatformAudioSink();
         // A USB DAC whose mixer takes the stream's rate gets it as it is, in the mixer's encoding; elsewhere the
         // device's native output rate (Store's default kind), where 0, when unknown, keeps the stream's rate.
-        sink.audioSink = format -> {
+        sink.rateSelector = format -> {
             if (!usb.applyMixerAttributes(((Format) format).sampleRate, false))
                 return new Store(0, null, AudioTrack.class, "getNativeOutputSampleRate", "getNativeOutputSampleRate(I)I", 0, (byte) 8).invoke();
             sink.setPreferredDevice(usb.activeDevice);
             return usb.output.sampleRate;
         };
-        sink.encodingSink = format -> usb.output.encoding == android.media.AudioFormat.ENCODING_PCM_16BIT;
+        sink.to16BitPredicate = format -> usb.output.encoding == android.media.AudioFormat.ENCODING_PCM_16BIT;
         sink.resampler = new PcmResampler();
         sink.converter = new PcmConverter();
         return sink;

@@ -216,7 +216,6 @@ public final class MainActivity extends BaseActivity {
         content.state = screenState;
         VarHandle.storeStoreFence();
         ComposableContent composable = new ComposableContent(-20100612, true, content);
-        ViewGroup.LayoutParams defaultParams = LayoutDefaults.DEFAULT_PARAMS;
         // A ComposeHostView already present as the first child of the content view is reused
         // instead of stacking a second host.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
