@@ -17,7 +17,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         this.index = 0;
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final Object clone() {
         try {
             return super.clone();
@@ -26,34 +26,34 @@ public final class CharSequenceIterator implements CharacterIterator {
         }
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final char current() {
         int i = this.index;
         return i == this.endIndex ? DONE : this.text.charAt(i);
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final char first() {
         this.index = 0;
         return current();
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final int getBeginIndex() {
         return 0;
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final int getEndIndex() {
         return this.endIndex;
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final int getIndex() {
         return this.index;
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final char last() {
         int i = this.endIndex;
         // For an empty range the index is set to 0 and DONE is returned without reading text.
@@ -66,7 +66,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         return this.text.charAt(i2);
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final char next() {
         int i = this.index + 1;
         this.index = i;
@@ -80,7 +80,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         return this.text.charAt(i);
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final char previous() {
         int i = this.index;
         // At the start the index is left at its current value and only DONE is returned.
@@ -92,7 +92,7 @@ public final class CharSequenceIterator implements CharacterIterator {
         return this.text.charAt(i2);
     }
 
-    @Override // java.text.CharacterIterator
+    @Override
     public final char setIndex(int i) {
         // endIndex itself is a valid position. current() then yields DONE.
         if (i <= this.endIndex && i >= 0) {

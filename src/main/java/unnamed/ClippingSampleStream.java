@@ -9,12 +9,12 @@ public final class ClippingSampleStream implements SampleStream {
     public SampleStream upstream;
     public ClippingState clipping;
 
-    @Override // unnamed.SampleStream
+    @Override
     public final void maybeThrowError() {
         this.upstream.maybeThrowError();
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final int skipData(long positionUs) {
         if (this.clipping.hasReachedEnd()) {
             return -3;
@@ -22,12 +22,12 @@ public final class ClippingSampleStream implements SampleStream {
         return this.upstream.skipData(positionUs);
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final boolean isReady() {
         return !this.clipping.hasReachedEnd() && this.upstream.isReady();
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int readFlags) {
         SampleStream sampleStream = this.upstream;
         ClippingState clippingState = this.clipping;
@@ -86,7 +86,7 @@ public final class ClippingSampleStream implements SampleStream {
         return readData;
     }
 
-    @Override // unnamed.SampleStream
+    @Override
     public final int getFlags() {
         int flags = this.upstream.getFlags();
         // An end clip always sets bit 1.

@@ -15,12 +15,12 @@ import java.util.List;
 public final class MediaControllerBinderProxy implements MediaControllerInterface {
     public IBinder binder;
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this.binder;
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onAvailableCommandsChanged(int i, Bundle bundle, Bundle bundle2) throws RemoteException {
         // The Parcel is recycled in finally so it returns to the pool even if writing or transact
         // throws.
@@ -40,7 +40,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onCustomCommand(int i, int i2, Bundle bundle, String str) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -57,7 +57,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onCustomCommandResult(int i, int i2, Bundle bundle, String str) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -74,7 +74,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onDeviceVolumeChanged(int i, int i2, int i3) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -88,7 +88,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onDisconnected() throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -101,7 +101,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onLayoutChanged(int i, Bundle bundle) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -114,7 +114,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onMediaMetadataChanged(int i, Bundle bundle) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -127,7 +127,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onPlayerError(int i, Bundle bundle) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -140,7 +140,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onPlaybackInfoChanged(int i, Bundle bundle) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -153,7 +153,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onPlaybackStateChanged(int i) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -165,7 +165,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onPlaylistChanged(int i, List list) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -180,7 +180,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onPositionDiscontinuity(int i, Bundle bundle, boolean flag) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -195,7 +195,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onQueueChanged(int i, List list) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -208,7 +208,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onSessionExtrasChanged(int i, Bundle bundle) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
@@ -221,7 +221,7 @@ public final class MediaControllerBinderProxy implements MediaControllerInterfac
         }
     }
 
-    @Override // unnamed.MediaControllerInterface
+    @Override
     public final void onTrackSelectionChanged(int i, Bundle bundle, Bundle bundle2) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {

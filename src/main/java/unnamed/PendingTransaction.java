@@ -7,7 +7,7 @@ public final class PendingTransaction extends Transaction {
     public boolean closed;
     public Transaction inner;
 
-    @Override // unnamed.Transaction
+    @Override
     public final void close() {
         // A cancelled transaction skips super.close() and does not notify inner.
         if (this.cancelled) {
@@ -22,7 +22,7 @@ public final class PendingTransaction extends Transaction {
         this.inner.onFinished();
     }
 
-    @Override // unnamed.Transaction
+    @Override
     public final Outcome commit() {
         Transaction transaction = this.inner;
         // If inner is already finished, this returns a Delegate and applies nothing.

@@ -10,7 +10,7 @@ public final class RstStreamTask implements Clock {
     public long windowSizeIncrement;
     public int streamId;
 
-    @Override // unnamed.Clock
+    @Override
     public final Object call() {
         Connection connection = this.connection;
         int stream = this.streamId;

@@ -21,7 +21,7 @@ public final class SettingsObserver extends ContentObserver {
      * Every notification, self-caused ones included, triggers a full refresh on the handler's
      * thread.
      */
-    @Override // android.database.ContentObserver
+    @Override
     public final void onChange(boolean z) {
         this.owner.refresh();
     }

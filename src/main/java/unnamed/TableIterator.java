@@ -9,14 +9,14 @@ public final class TableIterator implements Iterator {
     public HashStore table;
     public int lastReturned;
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         // A nextIndex of -1 marks the end. remove() can push it to -2, which still reads as
         // exhausted.
         return this.nextIndex >= 0;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final Object next() {
         HashStore columnStore = this.table;
         if (columnStore.modCount != this.expectedModCount) {
@@ -40,7 +40,7 @@ public final class TableIterator implements Iterator {
         return null;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         HashStore columnStore = this.table;
         if (columnStore.modCount != this.expectedModCount) {
