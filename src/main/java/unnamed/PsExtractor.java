@@ -29,8 +29,8 @@ public final class PsExtractor implements Extractor {
         PsReader reader = new PsReader((byte) 0);
         reader.timestampAdjuster = new TimestampAdjuster(0L);
         // Long.MIN_VALUE + 1 marks a time that is not known yet, here and throughout this class.
-        reader.lastScrUs = -9223372036854775807L;
         reader.firstScrUs = -9223372036854775807L;
+        reader.lastScrUs = -9223372036854775807L;
         reader.durationUs = -9223372036854775807L;
         reader.packetBuffer = new ParsableByteArray();
         // Orders the reader's field writes before the reference is published through the final
@@ -291,9 +291,8 @@ public final class PsExtractor implements Extractor {
             TimestampAdjuster timestampAdjuster = psReader.timestampAdjuster;
             ParsableByteArray packetBuffer = psReader.packetBuffer;
             // This is the duration search. It first seeks to the last 20000 bytes, or to 0 if the
-            // input is shorter. Despite its name, firstScrUs receives the SCR found nearest the
-            // end.
-            if (!psReader.firstScrFound) {
+            // input is shorter. lastScrUs receives the SCR found nearest the end.
+            if (!psReader.lastScrFound) {
                 DefaultExtractorInput input = (DefaultExtractorInput) extractorInput;
                 long originalPosition = input.length;
                 int bytesToSearch = (int) Math.min(20000L, originalPosition);
@@ -312,32 +311,32 @@ public final class PsExtractor implements Extractor {
                 int endOffset = packetBuffer.limit;
                 // This is the last offset that still has 4 readable bytes.
                 int searchOffset = endOffset - 4;
-                long firstScrUs;
+                long lastScrUs;
                 // Search backwards from the end of the buffer for a pack header with a usable SCR
                 while (true) {
                     if (searchOffset < startOffset) {
-                        firstScrUs = -9223372036854775807L;
+                        lastScrUs = -9223372036854775807L;
                         break;
                     }
                     if (PsReader.readNextStartCode(packetBuffer.data, searchOffset) == 442) {
                         packetBuffer.setPosition(searchOffset + 4);
-                        firstScrUs = PsReader.readScrValue(packetBuffer);
+                        lastScrUs = PsReader.readScrValue(packetBuffer);
                         // Packs whose SCR reads as unset are passed over, and the scan goes on.
-                        if (firstScrUs != -9223372036854775807L) {
+                        if (lastScrUs != -9223372036854775807L) {
                             break;
                         }
                     }
                     searchOffset--;
                 }
 
-                psReader.firstScrUs = firstScrUs;
-                psReader.firstScrFound = true;
+                psReader.lastScrUs = lastScrUs;
+                psReader.lastScrFound = true;
                 return 0;
-            } else if (Long.compare(psReader.firstScrUs, -9223372036854775807L) == 0) {
+            } else if (Long.compare(psReader.lastScrUs, -9223372036854775807L) == 0) {
                 psReader.readChunk((DefaultExtractorInput) extractorInput);
                 return 0;
-            } else if (!psReader.lastScrFound) {
-                // Next, the first 20000 bytes are scanned forwards. lastScrUs receives the SCR
+            } else if (!psReader.firstScrFound) {
+                // Next, the first 20000 bytes are scanned forwards. firstScrUs receives the SCR
                 // nearest the start.
                 DefaultExtractorInput input = (DefaultExtractorInput) extractorInput;
                 int bytesToSearch = (int) Math.min(20000L, input.length);
@@ -351,38 +350,38 @@ public final class PsExtractor implements Extractor {
                 input.peekFully(packetBuffer.data, 0, bytesToSearch, false);
                 int searchOffset = packetBuffer.position;
                 int endOffset = packetBuffer.limit;
-                long lastScrUs;
+                long firstScrUs;
                 // Search forwards from the start of the buffer for a pack header with a usable SCR
                 while (true) {
                     // Stops while 4 bytes can still be read at searchOffset.
                     if (searchOffset >= endOffset - 3) {
-                        lastScrUs = -9223372036854775807L;
+                        firstScrUs = -9223372036854775807L;
                         break;
                     }
                     if (PsReader.readNextStartCode(packetBuffer.data, searchOffset) == 442) {
                         packetBuffer.setPosition(searchOffset + 4);
-                        lastScrUs = PsReader.readScrValue(packetBuffer);
-                        if (lastScrUs != -9223372036854775807L) {
+                        firstScrUs = PsReader.readScrValue(packetBuffer);
+                        if (firstScrUs != -9223372036854775807L) {
                             break;
                         }
                     }
                     ++searchOffset;
                 }
 
-                psReader.lastScrUs = lastScrUs;
-                psReader.lastScrFound = true;
+                psReader.firstScrUs = firstScrUs;
+                psReader.firstScrFound = true;
                 return 0;
             } else {
-                long lastScrUs = psReader.lastScrUs;
-                if (Long.compare(lastScrUs, -9223372036854775807L) == 0) {
+                long firstScrUs = psReader.firstScrUs;
+                if (Long.compare(firstScrUs, -9223372036854775807L) == 0) {
                     psReader.readChunk((DefaultExtractorInput) extractorInput);
                     return 0;
                 } else {
                     // The start-of-input SCR is adjusted first and the end SCR as a later
                     // timestamp. Their difference is the duration; a negative one is unknown.
-                    long lastScrTime = timestampAdjuster.adjustTimestamp(lastScrUs);
-                    long firstScrTime = timestampAdjuster.adjustLaterTimestamp(psReader.firstScrUs);
-                    psReader.durationUs = firstScrTime - lastScrTime;
+                    long firstScrTime = timestampAdjuster.adjustTimestamp(firstScrUs);
+                    long lastScrTime = timestampAdjuster.adjustLaterTimestamp(psReader.lastScrUs);
+                    psReader.durationUs = lastScrTime - firstScrTime;
                     if (psReader.durationUs < 0) psReader.durationUs = -9223372036854775807L;
                     psReader.readChunk((DefaultExtractorInput) extractorInput);
                     return 0;
