@@ -1,4 +1,4 @@
-// Stands in for the AIDL _Parcel helpers (writeTypedObject / writeTypedList), merged by R8 into a base class.
+// Stands in for the AIDL _Parcel helpers (writeTypedObject / writeTypedList).
 package unnamed;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stands in for R8-merged kotlinx statics: z = launch, D = newCoroutineContext, a = Channel()
+// Stands in for kotlinx statics: z = launch, D = newCoroutineContext, a = Channel()
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged static: y = kotlinx coroutineScope(block)
+// Stands in for a kotlinx static: y = kotlinx coroutineScope(block)
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged static: r = kotlinx delay
+// Stands in for a kotlinx static: r = kotlinx delay
 package unnamed;
 
 import kotlinx.coroutines.DelayKt;

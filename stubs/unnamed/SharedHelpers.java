@@ -1,4 +1,4 @@
-// Stands in for R8-merged statics: Media3 CeaUtil.consume / consumeCcData and Kotlin's mutableListOf / toList.
+// Stands in for statics: Media3 CeaUtil.consume / consumeCcData and Kotlin's mutableListOf / toList.
 package unnamed;
 
 import java.util.ArrayList;
