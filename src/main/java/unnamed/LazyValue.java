@@ -56,7 +56,7 @@ Serializable {
     @Override
     public final String toString() {
         // Never triggers initialization.
-        if (this.k != UNINITIALIZED_VALUE.INSTANCE) {
+        if (isInitialized()) {
             return String.valueOf(this.getValue());
         }
         return "Lazy value not initialized yet.";
